@@ -1,0 +1,139 @@
+package chart.render;
+
+/**
+ * Writes one rectangle of four floats per bar or stacked segment into the buffer.
+ */
+public class LineRenderer extends BufferedRenderer<x2.a_2>{
+
+    protected int offset = 0;
+    protected int seriesCount = 1;
+    protected boolean stacked = false;
+    protected boolean reversed = false;
+    protected float barWidth = 1.0f;
+
+    public LineRenderer(int capacity, int seriesCount, boolean stacked) {
+        super(capacity);
+
+        this.seriesCount = seriesCount;
+        this.stacked = stacked;
+    }
+
+
+    /**
+     * Advances index by four, so the caller must leave four free slots.
+     */
+    protected void addQuad(float left, float top, float right, float bottom) {
+        buffer[index++] = left;
+        buffer[index++] = top;
+        buffer[index++] = right;
+        buffer[index++] = bottom;
+    }
+
+
+    public void drawSeries(x2.a_2 series) {
+
+        // The entry count is scaled by scaleX, so with Z() = 10 and scaleX = 0.5 the loop stops
+        // after entries 0 to 4.
+        float count = series.Z() * scaleX;
+
+        float halfWidth = barWidth / 2;
+
+        for (int i = 0; i < count; i++) {
+            t2.b_2 entry = series.q0(i);
+
+            if (entry == null) {
+                continue;
+            }
+
+            float left = entry.o();
+            float right = entry.l();
+            float[] stackValues = entry.s();
+
+            if (stacked && stackValues != null) {
+                // Positive values stack up from 0; negSum starts at -entry.p() and grows by the
+                // magnitude of each negative value.
+                float posSum = 0f, negSum = -entry.p();
+
+                for (float stackVal : stackValues) {
+                    float y1;
+                    float y2;
+                    float yTop;
+                    float yBottom;
+
+                    // Without this case a zero would fall into the next branch and add an empty
+                    // segment at the current positive sum.
+                    if (stackVal == 0 && (posSum == 0 || negSum == 0)) {
+                        // a zero value gets an empty segment at 0
+                        y1 = stackVal;
+                        y2 = stackVal;
+                    } else if (stackVal >= 0) {
+                        y1 = posSum;
+                        posSum += stackVal;
+                        y2 = posSum;
+                    } else {
+                        y1 = negSum;
+                        negSum += Math.abs(stackVal);
+                        y2 = negSum;
+                    }
+
+                    float x1 = left - halfWidth;
+                    float x2 = left + halfWidth;
+
+                    // Reversed puts the smaller y on top, flipping the bar's direction.
+                    if (reversed) {
+                        yTop = y1 <= y2 ? y1 : y2;
+                        yBottom = y1 >= y2 ? y1 : y2;
+                    } else {
+                        yTop = y1 >= y2 ? y1 : y2;
+                        yBottom = y1 <= y2 ? y1 : y2;
+                    }
+
+                    float bottom = yBottom * scaleY;
+                    float top = yTop * scaleY;
+
+                    addQuad(x1, top, x2, bottom);
+                }
+            } else {
+                float yTop;
+                float yBottom;
+
+                float x1 = left - halfWidth;
+                float x2 = left + halfWidth;
+
+                // An unstacked bar spans from 0 to its value, so right = -3 (not reversed) gives
+                // top 0 and bottom -3.
+                if (reversed) {
+                    yTop = right <= 0 ? right : 0;
+                    yBottom = right >= 0 ? right : 0;
+                } else {
+                    yTop = right >= 0 ? right : 0;
+                    yBottom = right <= 0 ? right : 0;
+                }
+
+                if (yTop > 0) {
+                    yTop *= scaleY;
+                } else {
+                    yBottom *= scaleY;
+                }
+
+                addQuad(x1, yTop, x2, yBottom);
+            }
+        }
+
+        // Rewinding here means the next series overwrites this one's quads from the start of the
+        // buffer.
+        reset();
+    }
+
+    public void setBarWidth(float barWidth) {
+        this.barWidth = barWidth;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setReversed(boolean reversed) {
+        this.reversed = reversed;
+    }
+}

@@ -1,0 +1,80 @@
+package com.qq.tools.largeread.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.qq.tools.largeread.model.BaseModel;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+public class DetailActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_detail);
+
+        findViewById(ViewIds.iv_detail_back).setOnClickListener(v -> finish());
+
+        TextView tvTitle = findViewById(ViewIds.tv_title);
+        TextView tvTitleDetail = findViewById(ViewIds.tv_title_detail);
+        TextView tvAuthor = findViewById(ViewIds.tv_author);
+        TextView tvTitleContent = findViewById(ViewIds.tv_titile_content);
+        TextView tvTitleTranslation = findViewById(ViewIds.tv_titile_translation);
+
+        LinearLayout layoutName = findViewById(ViewIds.layout_name);
+        TextView tvNameContent = findViewById(ViewIds.tv_name_content);
+
+        LinearLayout layoutTeam = findViewById(ViewIds.layout_team);
+        TextView tvSite = findViewById(ViewIds.tv_site);
+        TextView tvIntro = findViewById(ViewIds.tv_intro);
+        TextView tvRepresentative = findViewById(ViewIds.tv_representative);
+
+        TextView tvContent = findViewById(ViewIds.tv_content);
+
+        Intent intent = getIntent();
+        // The model arrives as a Serializable under "data" and the layout variant as an int under
+        // "type"; both keys must match the sender.
+        BaseModel model = (BaseModel) intent.getSerializableExtra("data");
+        // Default -1 matches no case, so a missing type leaves every view at its layout defaults.
+        int type = intent.getIntExtra("type", -1);
+
+        // A null model skips all population, leaving the screen empty rather than throwing.
+        if (model != null) {
+            switch (type) {
+                case 0:
+                    tvTitle.setText(model.getTitle());
+                    // Type 0 writes the title into both title views; other types fill only their
+                    // own section.
+                    tvTitleDetail.setText(model.getTitle());
+                    tvAuthor.setText(model.getAuthor());
+                    tvTitleContent.setText(model.getContent());
+                    tvTitleTranslation.setText(model.getTranslation());
+                    break;
+                case 1:
+                    // Sections for types 1 to 3 start hidden in the layout and are only made
+                    // visible for their own type.
+                    layoutName.setVisibility(TextView.VISIBLE);
+                    tvTitle.setText(model.getName());
+                    tvNameContent.setText(model.getContent());
+                    break;
+                // Type 2 sets no title, so tvTitle keeps its layout text.
+                case 2:
+                    layoutTeam.setVisibility(TextView.VISIBLE);
+                    tvSite.setText(model.getSite());
+                    tvIntro.setText(model.getIntro());
+                    tvRepresentative.setText(model.getRepresentative());
+                    break;
+                case 3:
+                    tvContent.setVisibility(TextView.VISIBLE);
+                    tvContent.setText(model.getContent());
+                    break;
+            }
+        }
+    }
+}

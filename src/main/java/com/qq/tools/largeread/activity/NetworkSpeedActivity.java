@@ -1,0 +1,228 @@
+package com.qq.tools.largeread.activity;
+
+import android.Manifest;
+import android.app.usage.NetworkStats;
+import android.app.usage.NetworkStatsManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import base.BaseActivity;
+import permission.PermissionRequester;
+import res.IdRes;
+import res.LayoutIds;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * 网速测试Activity
+ */
+public class NetworkSpeedActivity extends BaseActivity {
+
+    private Button toggleButton;
+    private TextView instantSpeedView;
+    private TextView peakSpeedView;
+    private TextView averageSpeedView;
+    private NetworkStatsManager networkStatsManager;
+
+    private boolean testing = false;
+    private Timer timer;
+    private long lastRxBytes;
+    private long totalRxBytes;
+    private long peakSpeed;
+    private int sampleCount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_network_speed);
+        findViewById(IdRes.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        toggleButton = findViewById(IdRes.button_toggle);
+        instantSpeedView = findViewById(IdRes.text_instant_speed);
+        peakSpeedView = findViewById(IdRes.text_peak_speed);
+        averageSpeedView = findViewById(IdRes.text_average_speed);
+        toggleButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (testing) {
+                    stopSpeedTest();
+                } else if (ContextCompat.checkSelfPermission(NetworkSpeedActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    PermissionRequester.requestPermissions(NetworkSpeedActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+                } else {
+                    startSpeedTest();
+                }
+            }
+        });
+    }
+
+    private void startSpeedTest() {
+        toggleButton.setText("停止测速");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            networkStatsManager = ((NetworkStatsManager) getSystemService(Context.NETWORK_STATS_SERVICE));
+        }
+        getNetworkType();
+        final long startTime = System.currentTimeMillis();
+        testing = true;
+        // The baseline read here is what the first tick subtracts from; without it the first
+        // sample would count every byte reported for this uid.
+        lastRxBytes = readRxBytes();
+        totalRxBytes = 0;
+        peakSpeed = 0;
+        sampleCount = 0;
+        timer = new Timer();
+        TimerTask timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                long currentTime = System.currentTimeMillis() - startTime;
+                long current = readRxBytes();
+                // Instant speed is bytes received since the previous sample divided by the time
+                // since the test started, not by the one-second tick; e.g. 500000 bytes at the
+                // third tick (about 3000 ms) gives about 166666 Bytes/s.
+                long speed = (current - lastRxBytes) * 1000 / currentTime;
+                peakSpeed = Math.max(peakSpeed, speed);
+                totalRxBytes += current - lastRxBytes;
+                sampleCount++;
+                // The divisor grows with both elapsed time and sample count, so the value is total
+                // bytes over elapsed milliseconds scaled by the number of ticks; e.g. 1500000
+                // bytes after 3 ticks of about 3000 ms gives 1500000*1000/(3000*3) = 166666.
+                long avg = totalRxBytes * 1000 / (currentTime * sampleCount);
+                // Runs on the timer thread; showSpeed posts the text to the UI thread.
+                showSpeed(speed, peakSpeed, avg);
+                // Updated last so both the speed and the running total above use the previous
+                // reading.
+                lastRxBytes = current;
+            }
+        };
+        // The first run waits one second, so currentTime is about 1000 or more and the divisions
+        // never see zero.
+        timer.schedule(timerTask, 1000, 1000);
+    }
+
+    private void stopSpeedTest() {
+        toggleButton.setText("开始测速");
+        // Cleared before the cancel so the next click starts a new test.
+        testing = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    private void showSpeed(final long instantSpeed, final long peak, final long average) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                instantSpeedView.setText(instantSpeed + " Bytes/s");
+                peakSpeedView.setText(peak + " Bytes/s");
+                averageSpeedView.setText(average + " Bytes/s");
+            }
+        });
+    }
+
+    private String readSubscriberId() {
+        TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        if (telephonyManager != null) {
+            return telephonyManager.getSubscriberId();
+        } else {
+            return null;
+        }
+    }
+
+    // 需要申请android.permission#READ_PHONE_STATE权限
+    private int getNetworkType() {
+        ConnectivityManager cm = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE));
+        if (cm != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                NetworkCapabilities capability = cm.getNetworkCapabilities(cm.getActiveNetwork());
+                if (capability != null) {
+                    if (capability.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                        TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+                        if (this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                            int networktype = telephonyManager.getNetworkType();
+                            if (networktype == TelephonyManager.NETWORK_TYPE_LTE) {
+                                return TelephonyManager.NETWORK_TYPE_LTE;
+                            } else if (networktype == TelephonyManager.NETWORK_TYPE_HSPAP) {
+                                return TelephonyManager.NETWORK_TYPE_HSPAP;
+                            } else if (networktype == TelephonyManager.NETWORK_TYPE_UMTS) {
+                                return TelephonyManager.NETWORK_TYPE_UMTS;
+                            } else if (networktype == TelephonyManager.NETWORK_TYPE_EDGE) {
+                                return TelephonyManager.NETWORK_TYPE_EDGE;
+                            } else if (networktype == TelephonyManager.NETWORK_TYPE_GPRS) {
+                                return TelephonyManager.NETWORK_TYPE_GPRS;
+                            }
+                        }
+                    } else if (capability.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                        return ConnectivityManager.TYPE_WIFI;
+                    }
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Returns the received-byte count from the network stats for this app's uid, or 0 when nothing
+     * matches or below API 23.
+     */
+    private long readRxBytes() {
+        long pkgRxBytes = 0;
+        try {
+            int uid = Process.myUid();
+            int type = getNetworkType();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Queries from time 0 up to now with the network type found above; when that type
+                // is -1 or the query throws, the exception is printed and 0 is returned.
+                NetworkStats networkStatsDetail = networkStatsManager.queryDetails(type, readSubscriberId(), 0, System.currentTimeMillis());
+                NetworkStats.Bucket bucket = new NetworkStats.Bucket();
+                while (networkStatsDetail.hasNextBucket()) {
+                    networkStatsDetail.getNextBucket(bucket);
+                    // Only the first bucket for this app's uid is taken; later buckets for the
+                    // same uid are not added.
+                    if (bucket.getUid() == uid) {
+                        pkgRxBytes = bucket.getRxBytes();
+                        break;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return pkgRxBytes;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the timer so its task does not keep running after the activity is gone.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 1 matches the one used by the toggle button.
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startSpeedTest();
+        }
+    }
+}

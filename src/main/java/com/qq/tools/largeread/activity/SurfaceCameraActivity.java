@@ -1,0 +1,341 @@
+package com.qq.tools.largeread.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.RangeSeekBar;
+import com.qq.tools.largeread.utils.SPUtil;
+import com.qq.tools.largeread.view.CameraSurfaceView;
+
+import app.model.BitmapUtils;
+
+import h4.DrawableRes;
+import h4.IdRes;
+import h4.LayoutIds;
+
+import i4.BaseActivity;
+
+import k4.CameraController;
+
+/**
+ * SurfaceView 相机
+ */
+public class SurfaceCameraActivity extends BaseActivity implements View.OnClickListener {
+
+    private CameraSurfaceView cameraView;
+    private ImageView previewImage;
+    private CameraController cameraController;
+    private ImageView flashIcon;
+    private Camera.Parameters cameraParameters;
+    private float lastSliderValue; //缩放滑块上一次的值
+    private LinearLayout backLayout; //返回按钮
+    private LinearLayout refreshLayout; // 刷新按钮
+    private TextView refreshText; //刷新按钮
+
+
+    private FrameLayout albumLayout; //相册按钮布局
+    private FrameLayout flashLayout; //闪光灯按钮布局
+    private RangeSeekBar brightnessSeekBar; //亮度调节
+    private RangeSeekBar zoomSeekBar; //缩放调节
+
+
+    /**
+     * 初始化UI控件
+     */
+    private void initViews() {
+
+        backLayout=(LinearLayout)findViewById(IdRes.backLayout);
+        backLayout.setOnClickListener(this);
+
+        refreshLayout=(LinearLayout)findViewById(IdRes.refreshLayout);
+        refreshLayout.setOnClickListener(this);
+
+        refreshText=(TextView)findViewById(IdRes.refreshText);
+        refreshText.setOnClickListener(this);
+
+        //相册按钮
+        albumLayout=(FrameLayout)findViewById(IdRes.albumLayout);
+        previewImage=(ImageView)findViewById(IdRes.previewImage);
+        albumLayout.setOnClickListener(this);
+        // 获取相机控制器
+        cameraView=(CameraSurfaceView)findViewById(IdRes.cameraSurfaceView);
+        cameraController = cameraView.getCameraProxy();
+
+        //闪光灯按钮
+        flashLayout=(FrameLayout)findViewById(IdRes.flashLayout);
+        flashLayout.setOnClickListener(this);
+
+        //闪光灯图标
+        flashIcon=(ImageView)findViewById(IdRes.flashIcon);
+
+        //亮度调节滑块
+        brightnessSeekBar = (RangeSeekBar) findViewById(IdRes.brightnessSeekBar);
+
+        //缩放调节滑块
+        zoomSeekBar=(RangeSeekBar)findViewById(IdRes.zoomSeekBar);
+
+        // The slider runs 0 to 100 in steps of 10; the listener below scales that to the 0 to 255
+        // window brightness range.
+        brightnessSeekBar.setRange(0, 100, 10);
+        // The system brightness read here is discarded, so the slider does not start at the
+        // current screen brightness.
+        try {
+            // 读取屏幕当前亮度
+            Settings.System.getInt(getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS);
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+        brightnessSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
+            @Override
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+                Log.d("SurfaceCameraActivity", "leftValue = " + leftValue
+                        + ", rightValue =  " + rightValue
+                        + ", isFromUser = " + isFromUser);
+
+
+                // Maps 0..100 onto 0..255, e.g. 50 gives (50/100)*255 = 127.5, truncated to 127.
+                int realValue = (int) ((leftValue/100) * 255);
+                setBrightness(SurfaceCameraActivity.this,realValue);
+            }
+
+            @Override
+            public void a(RangeSeekBar view, boolean isFromUser) {
+
+            }
+
+            @Override
+            public void b(RangeSeekBar view, boolean isFromUser) {
+
+            }
+        });
+
+
+        zoomSeekBar.setRange(0, 100, 10);
+        zoomSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
+            @Override
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+                // Only the direction of movement matters: each change steps zoom in or out once,
+                // regardless of how far the slider jumped. An unchanged value does nothing.
+                if (leftValue > lastSliderValue) {
+                    cameraController.setZoomed(true);
+                } else if (leftValue < lastSliderValue) {
+                    cameraController.setZoomed(false);
+                }
+                // Remembered so the next callback can tell which way the slider moved; it starts
+                // at 0, matching the slider's lowest position.
+                lastSliderValue = leftValue;
+
+
+            }
+
+            @Override
+            public void a(RangeSeekBar view, boolean isFromUser) {
+
+            }
+
+            @Override
+            public void b(RangeSeekBar view, boolean isFromUser) {
+
+            }
+        });
+
+    }
+
+
+    /**
+     * 调整屏幕的亮度
+     * @param context
+     * @param brightness 0-255，-1 表示跟随系统
+     */
+    public void setBrightness(Context context, int brightness) {
+        Window localWindow = ((Activity) context).getWindow();
+        WindowManager.LayoutParams localLayoutParams = localWindow
+                .getAttributes();
+        // -1 hands brightness back to the system setting; any other value becomes a 0..1 window
+        // fraction.
+        if (brightness == -1) {
+            localLayoutParams.screenBrightness = -1F;
+        } else {
+            // Values of 0 or below are raised to 1, so the window never goes fully dark; e.g. 0
+            // gives 1/255 and 255 gives 1.0.
+            localLayoutParams.screenBrightness = (brightness <= 0 ? 1
+                    : brightness) / 255F;
+        }
+        localWindow.setAttributes(localLayoutParams);
+    }
+
+    // 拍照回调
+    private final Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
+        @Override
+        public void onPictureTaken(byte[] data, Camera camera) {
+            // This decode runs on the UI thread only to show a quick thumbnail; the full decode,
+            // rotate and save repeat in the background task.
+            Bitmap originBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+            previewImage.setImageBitmap(originBitmap);
+            // The camera stops its preview after taking a picture, so it is restarted here for the
+            // user to keep framing.
+            cameraController.startPreview(cameraView.getHolder());
+            //处理拍照
+            new PhotoProcessTask().execute(data);
+        }
+    };
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 is the request code used when opening the gallery picker in onClick.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            try {
+                Uri uri = data.getData();
+                String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                // Resolves the picked content URI to a file path through the DATA column. Any
+                // failure, such as a null cursor or a missing column, lands in the catch below and
+                // nothing is opened.
+                Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
+                cursor.moveToFirst();
+                String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
+
+                Intent intent = new Intent(this, ImagePreviewActivity.class);
+                intent.putExtra("path", picturePath);
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id=v.getId();
+        if(id== IdRes.backLayout){
+            finish();
+        }else if(id== IdRes.refreshLayout){
+            // Stopping before starting forces the preview to restart on the same surface.
+            cameraController.stopPreview();
+            cameraController.startPreview(cameraView.getHolder());
+        }else if(id==IdRes.albumLayout){
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(intent, 100);
+        }else if(id==IdRes.flashLayout){
+
+            cameraParameters = cameraController.getCamera().getParameters();
+            // A null flash mode is taken to mean the camera has no flash, so the toggle is
+            // skipped.
+            if (cameraParameters.getFlashMode() == null) {
+                Toast.makeText(SurfaceCameraActivity.this, "无闪光灯", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            // Toggles only between "torch" and "off". Any other mode, such as auto, is left
+            // unchanged and the icon stays as it is.
+            if ("torch".equals(cameraParameters.getFlashMode())) {
+                flashIcon.setImageResource(DrawableRes.flashOff);
+                cameraParameters.setFlashMode("off");
+                cameraController.getCamera().setParameters(cameraParameters);
+            } else if ("off".equals(cameraParameters.getFlashMode())) {
+                flashIcon.setImageResource(DrawableRes.flashOn);
+                cameraParameters.setFlashMode("torch");
+                cameraController.getCamera().setParameters(cameraParameters);
+            }
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activitySurfaceCamera);
+        initViews();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 2 is the storage permission request code; the outcome is re-checked with
+        // checkSelfPermission instead of read from grantResults.
+        if (requestCode == 2) {
+            // -1 is PackageManager.PERMISSION_DENIED. The flags record the refusal so it persists
+            // past this activity.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+                //用户点击拒绝按钮
+                SPUtil.getInstance(this).getPrefs().putBoolean("STORAGE", false);
+                SPUtil.getInstance(this).getPrefs().putBoolean("STORAGE_DENIED", true);
+                Log.d("SurfaceCameraActivity", "拒绝存储权限");
+            } else {
+                //用户点击同意按钮
+                SPUtil.getInstance(this).getPrefs().putBoolean("STORAGE", true);
+
+                // The picture is taken only once storage access is granted, so it can be saved.
+                if (cameraController != null) {
+                    cameraController.takePicture(pictureCallback);
+                }
+                Log.d("SurfaceCameraActivity", "同意存储权限");
+            }
+        }
+
+    }
+
+    /**
+     * 处理拍照结果
+     */
+    private class PhotoProcessTask extends AsyncTask<byte[], Void, Bitmap> {
+        /**
+         * Decodes, rotates to match the camera orientation and the front or back lens, then saves;
+         * the result is what BitmapUtils reports as its last bitmap.
+         */
+        @Override
+        protected Bitmap doInBackground(byte[]... params) {
+            long startTime1 = System.currentTimeMillis();
+            Bitmap originBitmap = BitmapFactory.decodeByteArray(params[0], 0, params[0].length);
+            Log.d("SurfaceCameraActivity", "BitmapFactory.decodeByteArray time: " + (System.currentTimeMillis() - startTime1));
+
+            int or = cameraController.getOrientation();
+
+            startTime1 = System.currentTimeMillis();
+            Bitmap result=BitmapUtils.rotateBitmap(originBitmap, or, cameraController.isFront(), true);
+
+            Log.d("SurfaceCameraActivity", "rotateBitmap time: " + (System.currentTimeMillis() - startTime1));
+            startTime1 = System.currentTimeMillis();
+            BitmapUtils.saveBitmap(result);
+
+            Log.d("SurfaceCameraActivity", "saveBitmap time: " + (System.currentTimeMillis() - startTime1));
+
+            // The rotated bitmap is recycled once it is saved, so it must not be used after this
+            // line.
+            result.recycle();
+            return BitmapUtils.getLastBitmap();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

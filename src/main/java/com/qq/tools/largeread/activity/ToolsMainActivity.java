@@ -1,0 +1,91 @@
+package com.qq.tools.largeread.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.magnifier.FirstTabFragment;
+import app.ui.magnifier.MagnifierFragment;
+import app.ui.magnifier.SettingsFragment;
+import app.ui.magnifier.ToolListFragment;
+
+import com.qq.tools.largeread.view.NoScrollVP;
+
+import h4.IdRes;
+import h4.LayoutIds;
+
+import i4.BaseActivity;
+
+import o4.TabPagerAdapter;
+
+import r5.DbQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ToolsMainActivity extends BaseActivity {
+    private MagnifierFragment permissionHandler;
+    List<String> permissionList=new ArrayList<>();
+    String[] permissions=new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    List<Fragment> fragmentList=new ArrayList<>();
+
+    void initViewPager(){
+
+        final NoScrollVP vp=(NoScrollVP)findViewById(IdRes.viewPager);
+        // A limit of 2 keeps all three tabs alive, so their fragments are not rebuilt when
+        // switching.
+        vp.setOffscreenPageLimit(2);
+
+        List<Fragment> list=new ArrayList<>();
+        list.add(new FirstTabFragment());
+        list.add(new ToolListFragment());
+        list.add(new SettingsFragment());
+
+
+        TabPagerAdapter adapter=new TabPagerAdapter(this.getSupportFragmentManager(),list);
+        vp.setAdapter(adapter);
+        // Page 0 is the first tab; the radio buttons drive the page, with no swipe handler here.
+        vp.setCurrentItem(0);
+        ((RadioGroup)findViewById(IdRes.tabRadioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                if(i==IdRes.firstTabButton){
+                    // Pages follow the list order above: first, tools, settings. False switches
+                    // without a scroll animation.
+                    vp.N(0,false);
+                }else if(i==IdRes.toolsTabButton){
+                    vp.N(1,false);
+                }else if(i==IdRes.settingsTabButton){
+                    vp.N(2,false);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        K(1);
+
+        setContentView(LayoutIds.activityToolsMain);
+
+        DbQuery.getInstance(this);
+
+
+        initViewPager();
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results are forwarded only when a handler is set; while it stays null, permission
+        // results stop here.
+        if(this.permissionHandler!=null){
+            this.permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.qq.tools.largeread.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import h4.IdRes;
+import h4.LayoutIds;
+
+import i4.BaseActivity;
+
+public class WarningLightActivity extends BaseActivity {
+    private LinearLayout closeLayout;
+
+    private View warningOnView;
+    private View warningOffView;
+
+    private void initViews() {
+        warningOnView = findViewById(IdRes.warningOnView);
+        warningOffView = findViewById(IdRes.warningOffView);
+        closeLayout = (LinearLayout) findViewById(
+                IdRes.closeLayout);
+        closeLayout.setOnClickListener(this::onCloseClicked);
+    }
+
+    private void onCloseClicked(View view) {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activityWarningLight);
+        initViews();
+        // Starts the loop: message 1 shows the on view, message 2 the off view, each scheduling
+        // the other.
+        blinkHandler.sendEmptyMessageDelayed(1, 200);
+    }
+
+    // 每 200 毫秒在两种显示状态之间切换
+    @SuppressLint("HandlerLeak")
+    private Handler blinkHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1: {
+                    warningOnView.setVisibility(View.VISIBLE);
+                    warningOffView.setVisibility(View.GONE);
+                    // Messages keep scheduling each other after finish(), because nothing removes
+                    // them from the handler.
+                    blinkHandler.sendEmptyMessageDelayed(2, 200);
+
+                    break;
+                }
+                case 2: {
+                    warningOnView.setVisibility(View.GONE);
+                    warningOffView.setVisibility(View.VISIBLE);
+                    blinkHandler.sendEmptyMessageDelayed(1, 200);
+                    break;
+                }
+            }
+        }
+    };
+}

@@ -1,0 +1,202 @@
+package com.qq.tools.largeread.custom;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.TextUtils;
+
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.MonthView;
+
+/**
+ * 自定义月视图
+ * 1、高亮色彩
+ * 2、选中标记
+ * 3、字体大小
+ */
+public class CustomMonthView extends MonthView {
+
+    /**
+     * 画笔
+     */
+    private Paint selectedTextPaint = new Paint();
+    private Paint holidayTextPaint = new Paint();
+    private Paint schemeDotPaint = new Paint();
+    private Paint selectedBgPaint = new Paint();
+    private Paint schemeTextPaint = new Paint();
+    /**
+     * 选中区域半径
+     */
+    private int selectedRadius;
+    /**
+     * 标记圆半径
+     */
+    private float schemeCircleRadius;
+    /**
+     * 标记圆和标记spacing
+     */
+    private int schemeSpacing;
+    /**
+     * 自定义Scheme圆点半径
+     */
+    private float dotRadius;
+    /**
+     * 标记数字baseline
+     */
+    private float schemeTextBaseline;
+
+    public CustomMonthView(Context context) {
+        super(context);
+
+        selectedTextPaint.setTextSize(dpToPx(context,8));
+        selectedTextPaint.setColor(0xFFFFFFFF);
+        selectedTextPaint.setAntiAlias(true);
+        selectedTextPaint.setFakeBoldText(true);
+
+        //假期text
+        holidayTextPaint.setColor(0xFF489DFF);
+        holidayTextPaint.setAntiAlias(true);
+        holidayTextPaint.setTextAlign(Paint.Align.CENTER);
+
+        schemeTextPaint.setAntiAlias(true);
+        schemeTextPaint.setStyle(Paint.Style.FILL);
+        schemeTextPaint.setTextAlign(Paint.Align.CENTER);
+        schemeTextPaint.setFakeBoldText(true);
+        schemeTextPaint.setColor(0xFFFFFFFF);
+
+        selectedBgPaint.setAntiAlias(true);
+        selectedBgPaint.setStyle(Paint.Style.FILL);
+        selectedBgPaint.setColor(0xFFEAEAEA);
+
+        schemeDotPaint.setAntiAlias(true);
+        schemeDotPaint.setStyle(Paint.Style.FILL);
+        schemeDotPaint.setTextAlign(Paint.Align.CENTER);
+        schemeDotPaint.setColor(0xffff0000);
+
+        // Radius and spacing are computed once in the constructor, so a density change needs a new
+        // view.
+        schemeCircleRadius = dpToPx(getContext(), 7);
+        schemeSpacing = dpToPx(getContext(), 3);
+
+        dotRadius = dpToPx(context, 2);
+
+        Paint.FontMetrics metrics = schemeTextPaint.getFontMetrics();
+        //这个方法主要是为了让文本的基线在实际中心位置上
+         schemeTextBaseline = schemeCircleRadius - metrics.descent + (metrics.bottom - metrics.top) / 2 + dpToPx(getContext(), 1);
+    }
+
+    /**
+     * dp转px
+     */
+    private static int dpToPx(Context context, float dpVal) {
+        // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 7dp at density
+        // 2.75 gives 19.25 + 0.5, which becomes 19.
+        return (int) (dpVal * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void r() {
+        holidayTextPaint.setTextSize(h.getTextSize());
+        // The integer division happens before the multiply. For example, a minimum of 110 gives
+        // 50, while 100 gives 9 * 5 = 45, not 45.45.
+        selectedRadius = Math.min(u, t) / 11 * 5;
+
+    }
+
+    @Override
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        //自定义Scheme的Dot
+        if (e(calendar)){schemeDotPaint.setColor(Color.WHITE);}else {schemeDotPaint.setColor(Color.GRAY);};
+        canvas.drawCircle(x + u / 2, y + t - 3 * schemeSpacing, dotRadius, schemeDotPaint);
+    }
+
+    @Override
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        //选中日期事件
+        int cx = x + u / 2;
+        int cy = y + t / 2;
+        canvas.drawCircle(cx, cy, selectedRadius, m);
+        // Returning true lets the library still draw the scheme on a selected day.
+        return true;
+    }
+
+    @Override
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        //自定义标记
+        int cx = x + u / 2;
+        int cy = y + t / 2;
+        int top = y - t / 6;
+
+        // This uses selectedRadius so it lines up with the selection circle.
+        if (calendar.p()&&!isSelected){
+            canvas.drawCircle(cx, cy, selectedRadius, selectedBgPaint);
+        }
+
+        if (hasScheme) {
+            // The badge sits in the cell's top-right corner, inset by schemeSpacing from both
+            // edges.
+            canvas.drawCircle(x + u - schemeSpacing - schemeCircleRadius / 2.0f, y + schemeSpacing + schemeCircleRadius, schemeCircleRadius, schemeTextPaint);
+            // The badge text color comes from the calendar on each draw, because this paint is
+            // shared by all cells.
+            selectedTextPaint.setColor(calendar.h());
+            //在右上角绘制标记文字
+            canvas.drawText(calendar.g(), x + u - schemeSpacing - schemeCircleRadius, y + schemeSpacing + schemeTextBaseline, selectedTextPaint);
+        }
+
+        // These paints are shared by all cells. Both branches must set all six, or a color from
+        // the previous cell carries over.
+        if (calendar.s()&&calendar.q()){
+            f.setColor(0xFF489DFF);
+            h.setColor(0xFF489DFF);
+            n.setColor(0xFF489DFF);
+            k.setColor(0xFF489DFF);
+            j.setColor(0xFF489DFF);
+            g.setColor(0xFF489DFF);
+        } else{
+            f.setColor(0xff333333);
+            h.setColor(0xFFCFCFCF);
+            n.setColor(0xff333333);
+            k.setColor(0xFFCFCFCF);
+            g.setColor(0xFFE1E1E1);
+            j.setColor(0xFFE1E1E1);
+        }
+
+
+        // The number line is drawn at v + y - t/6 and the second line at v + y + t/10. For
+        // example, with t = 120 these are v + y - 20 and v + y + 12.
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.d()),
+                    cx,
+                    v + top,
+                    o);
+            canvas.drawText(calendar.e(),
+                    cx,
+                    v + y + t / 10,
+                    i);
+        } else if (hasScheme) {
+            canvas.drawText(String.valueOf(calendar.d()),
+                    cx,
+                    v + top,
+                    calendar.q() ? n : g);
+
+            canvas.drawText(calendar.e(),
+                    cx,
+                    v + y + t / 10,
+                    !TextUtils.isEmpty(calendar.j()) ? holidayTextPaint : k);
+
+        } else {
+            canvas.drawText(String.valueOf(calendar.d()),
+                    cx,
+                    v + top,
+                    calendar.p() ? p : calendar.q() ? f : g);
+
+            canvas.drawText(calendar.e(),
+                    cx,
+                    v + y + t / 10,
+                    calendar.p() ? q : calendar.q() ?
+                            (!TextUtils.isEmpty(calendar.j()) ? holidayTextPaint : h) : j);
+
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package data.orm;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import g5.f_2;
+
+import java.util.Arrays;
+
+/**
+ * Static facade over Operator.
+ */
+public final class DbQuery {
+
+    /**
+     * All members are static, so this instance carries no state.
+     */
+    public static final DbQuery INSTANCE = new DbQuery();
+
+    private DbQuery() {
+    }
+
+    public static final SQLiteDatabase getDatabase() {
+        SQLiteDatabase it = Operator.getDatabase();
+        f_2.d(it, "Operator.getDatabase()");
+        return it;
+    }
+
+    public static final void init(Context context) {
+        f_2.e(context, "context");
+        Operator.setContext(context);
+    }
+
+    public static final ModelQuery createQuery(String... conditions) {
+        f_2.e(conditions, "conditions");
+        // Copies the varargs so the query owns its own array of group columns.
+        return Operator.buildQuery(Arrays.copyOf(conditions, conditions.length));
+    }
+}

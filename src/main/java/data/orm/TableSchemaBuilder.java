@@ -1,0 +1,476 @@
+package data.orm;
+
+import a6.f_2;
+import a6.g_2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * the help class to build the Table or the Relation Table.
+ */
+public abstract class TableSchemaBuilder {
+
+	/**
+	 * Mappers are tried in this order and the first non-null result wins, so order decides types
+	 * that several accept.
+	 */
+	private f_2[] typeMappers = { new a6.e_2(), new g_2(),
+			new a6.b_2(), new a6.d_2(), new a6.c_2(), new a6.a_2() };
+
+	/**
+	 * These collections stay null until the first build call, then are reused and cleared on each
+	 * call.
+	 */
+	private Collection<z5.a_2> tables;
+
+	private Collection<u5.a_2> associations;
+
+	private Collection<z5.c_2> relations;
+
+	/**
+	 * Both caches are keyed by class name and never evicted.
+	 */
+	private Map<String, List<Field>> entityFieldCache = new HashMap<>();
+
+	private Map<String, List<Field>> allFieldCache = new HashMap<>();
+
+	/**
+	 * store the field a reference Object field or a collection field relation into the associations.
+	 */
+	private void addAssociation(String clazzName, String fieldClassName,
+			String refClassName, Field field1, Field field2, int releation) {
+		u5.a_2 association = new u5.a_2();
+		association.l(clazzName);
+		association.i(fieldClassName);
+		association.k(refClassName);
+		association.g(field1);
+		association.h(field2);
+		association.j(releation);
+		associations.add(association);
+	}
+
+	private void addTableRelation(String className, String refClassName, String toClassName, int relation) {
+		z5.a_2 tableRelation = new z5.a_2();
+		tableRelation.h(b6.b_2.n(className));
+		tableRelation.e(b6.b_2.n(refClassName));
+		tableRelation.g(b6.b_2.n(toClassName));
+		tableRelation.f(relation);
+		tables.add(tableRelation);
+	}
+
+	/**
+	 * Type 1 collects table relations and type 2 associations; any other value scans fields but
+	 * adds nothing.
+	 */
+	private void scanClass(String className, int type) {
+		try {
+			Class<?> refClass = Class.forName(className);
+			Field fields[] = refClass.getDeclaredFields();
+
+			for (Field field : fields) {
+				// Primitive fields cannot refer to a model or collection, so only reference-typed
+				// fields are scanned.
+				if (isColumnCandidate(field)) {
+					s5.a_2 column = field.getAnnotation(s5.a_2.class);
+					if (column != null && column.ignore()) {
+						continue;
+					}
+					scanReferenceField(className, field, type);
+					scanCollectionField(className, field, type);
+				}
+			}
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+			// A missing class is rethrown as v5.b_2 after the stack trace is printed.
+			throw new v5.b_2("can not find a class named " + className);
+		}
+	}
+
+	private z5.b_2 createColumn(Field field) {
+		// Null when no mapper accepts the field's type.
+		String columnType = mapSqlType(field.getType().getName());
+
+		// Defaults apply without the annotation: nullable, not unique, empty default, no index.
+		boolean isNullable = true;
+		boolean isUnique = false;
+		String defaultValue = "";
+		boolean isIndex = false;
+
+		s5.a_2 annotation = field.getAnnotation(s5.a_2.class);
+		if (annotation != null) {
+			isNullable = annotation.nullable();
+			isUnique = annotation.unique();
+			defaultValue = annotation.defaultValue();
+			isIndex = annotation.index();
+		}
+
+		z5.b_2 column = new z5.b_2();
+		column.h(b6.b_2.d(field.getName()));
+		column.i(columnType);
+		column.l(isNullable);
+		column.m(isUnique);
+		column.j(defaultValue);
+		column.k(isIndex);
+		return column;
+	}
+
+	private boolean isColumnCandidate(Field field) {
+		return !field.getType().isPrimitive();
+	}
+
+	/**
+	 * find out the relation carried by a collection field: to another model class
+	 * (a table relation or an association) or to a generic element type
+	 * (a generic relation table).
+	 */
+	private void scanCollectionField(String className, Field field, int type) throws ClassNotFoundException {
+		if (isCollectionType(field.getType())) {
+			String fieldClassName = getGenericElementName(field);
+			// The element type is a registered model class, so its fields are checked for a
+			// reference back to className.
+			if (w5.a_2.f().c().contains(fieldClassName)) {
+				Field[] refFields = Class.forName(fieldClassName)
+						.getDeclaredFields();
+
+				boolean isSelfReference = false;
+				// The loop does not stop at the first match; each back-reference field adds its
+				// own entry.
+				for (Field refField : refFields) {
+					// Static fields are skipped so constants never count as back-references.
+					if(!Modifier.isStatic(refField.getModifiers())) {
+						Class<?> refFieldType = refField.getType();
+						if (className.equals(refFieldType.getName())) {
+							isSelfReference = true;
+							// the referenced class holds a field of this class
+							if (type == 1) {
+								// Coded 2, with the element class as both reference and target.
+								addTableRelation(className, fieldClassName, fieldClassName, 2);
+							} else if (type == 2) {
+								addAssociation(className, fieldClassName,
+										fieldClassName, field, refField, 2);
+							}
+						} else if (isCollectionType(refFieldType)) {
+							String refFieldClassName = getGenericElementName(refField);
+							// Both sides hold collections of each other.
+							if (className.equals(refFieldClassName)) {
+								isSelfReference = true;
+								if (type == 1) {
+									// many to many
+									if (className.equalsIgnoreCase(fieldClassName)) {
+										// A class collecting itself gets a relation table with an
+										// integer column instead of a table relation.
+										z5.c_2 relations = new z5.c_2();
+										relations.g(b6.b_2
+												.i(className, field.getName()));
+										relations.h(b6.b_2.m(field));
+										relations.i("integer");
+										relations.j(b6.b_2.j(className));
+										this.relations.add(relations);
+									} else {
+										addTableRelation(className, fieldClassName, null, 3);
+									}
+								} else if (type == 2) {
+									// A class collecting itself gets no association here.
+									if (!className
+											.equalsIgnoreCase(fieldClassName)) {
+										addAssociation(className, fieldClassName,
+												null, field, refField, 3);
+									}
+								}
+							}
+						}
+					}
+				}
+
+				// No back-reference found: coded 2 with the element class as target.
+				if (!isSelfReference) {
+					if (type == 1) {
+						addTableRelation(className, fieldClassName, fieldClassName, 2);
+					} else if (type == 2) {
+						addAssociation(className, fieldClassName,
+								fieldClassName, field, null, 2);
+					}
+				}
+			} else if (b6.a_2.g(fieldClassName)) {
+				if (type == 1) {
+					z5.c_2 relations = new z5.c_2();
+					relations.g(b6.b_2.i(className, field.getName()));
+					relations.h(b6.b_2.d(field.getName()));
+					relations.i(mapSqlType(fieldClassName));
+					relations.j(b6.b_2.j(className));
+					this.relations.add(relations);
+				}
+			}
+		}
+	}
+
+	/**
+	 * find out the relation carried by a field whose type is a model class,
+	 * and add it as a table relation or an association.
+	 */
+	private void scanReferenceField(String className, Field field, int type) throws ClassNotFoundException {
+		Class<?> fieldType = field.getType();
+		// Only fields whose type is a registered model class are scanned.
+		if (w5.a_2.f().c().contains(fieldType.getName())) {
+			Field[] refFields = Class.forName(fieldType.getName())
+					.getDeclaredFields();
+
+			boolean isSelfReference = false;
+			for (Field refField : refFields) {
+				if(!Modifier.isStatic(refField.getModifiers())) {
+					Class<?> refFieldType = refField.getType();
+					if (className.equals(refFieldType.getName())) {
+						isSelfReference = true;
+						// Each side holds a single reference to the other; coded 1.
+						if (type == 1) {
+							addTableRelation(className, fieldType.getName(), fieldType.getName(), 1);
+
+						} else if (type == 2) {
+							addAssociation(className, fieldType.getName(),
+									fieldType.getName(), field, refField, 1);
+						}
+
+					} else if (isCollectionType(refFieldType)) {
+						String refFieldClassName = getGenericElementName(refField);
+						if (className.equals(refFieldClassName)) {
+							isSelfReference = true;
+							// The other side holds a collection of this class; coded 2 with
+							// className as target.
+							if (type == 1) {
+								addTableRelation(className, fieldType.getName(), className, 2);
+							} else if (type == 2) {
+								addAssociation(className, fieldType.getName(),
+										className, field, refField, 2);
+							}
+						}
+					}
+				}
+			}
+
+			// No back-reference found: coded 1 with the field's class as target.
+			if (!isSelfReference) {
+				if (type == 1) {
+					addTableRelation(className, fieldType.getName(), fieldType.getName(), 1);
+
+				} else if (type == 2) {
+					addAssociation(className, fieldType.getName(),
+							fieldType.getName(), field, null, 1);
+				}
+			}
+		}
+	}
+
+	private void collectColumnFields(Class<?> clazz, List<Field> result) {
+		// Recursion stops at t5.d_2 or Object, so their fields never become columns.
+		if (clazz != t5.d_2.class && clazz != Object.class) {
+			Field[] fields = clazz.getDeclaredFields();
+			if (fields.length > 0) {
+				for (Field field : fields) {
+					s5.a_2 column = field.getAnnotation(s5.a_2.class);
+					if (column != null && column.ignore()) {
+						continue;
+					}
+					// Static fields are excluded; only types accepted by b6.a_2.f become columns.
+					if (!Modifier.isStatic(field.getModifiers()) && b6.a_2.f(field.getType().getName())) {
+						result.add(field);
+					}
+				}
+			}
+
+			// Superclass fields are appended after subclass fields, so column order runs from
+			// subclass to base.
+			collectColumnFields(clazz.getSuperclass(), result);
+		}
+	}
+
+	private void collectRelationFields(Class<?> clazz, List<Field> result) {
+		if (clazz != t5.d_2.class && clazz != Object.class) {
+			Field[] fields = clazz.getDeclaredFields();
+			if (fields.length > 0) {
+				for (Field field : fields) {
+					s5.a_2 column = field.getAnnotation(s5.a_2.class);
+					if (column != null && column.ignore()) {
+						continue;
+					}
+					if (!Modifier.isStatic(field.getModifiers()) && this.isCollectionType(field.getType())) {
+						String fieldClassName = this.getGenericElementName(field);
+						// Kept when the element type passes b6.a_2.g or names this class itself,
+						// ignoring case.
+						if (b6.a_2.g(fieldClassName) || clazz.getName().equalsIgnoreCase(fieldClassName)) {
+							result.add(field);
+						}
+					}
+				}
+			}
+
+			this.collectRelationFields(clazz.getSuperclass(), result);
+		}
+	}
+
+
+	/**
+	 * Returns the shared set, which the next call clears; copy it before calling again.
+	 */
+	protected Collection<u5.a_2> buildAssociations(String className) {
+		if(associations == null) {
+			associations = new HashSet<u5.a_2>();
+		}
+
+		associations.clear();
+		scanClass(className, 2);
+		return associations;
+	}
+
+
+	/**
+	 * get the java entity clazz into a table and add the table to the table set.
+	 */
+	protected Collection<z5.a_2> buildTables(List<String> classNames) {
+		// Relations are cleared here too, so getRelations reflects only the last buildTables call.
+		if(tables == null) {
+			tables = new HashSet<z5.a_2>();
+		}
+
+		if(relations == null) {
+			relations = new HashSet<z5.c_2>();
+		}
+
+		tables.clear();
+		relations.clear();
+
+		for (String className : classNames) {
+			scanClass(className, 1);
+		}
+		return tables;
+	}
+
+	/**
+	 * Returns null when no mapper accepts the type.
+	 */
+	protected String mapSqlType(String fieldType) {
+		String sqlType = null;
+		for (f_2 mapper : typeMappers) {
+			if ((sqlType = mapper.a(fieldType)) != null) {
+				break;
+			}
+		}
+
+		return sqlType;
+	}
+
+	protected String foreignKeyName(String className) {
+		// "Book" is passed as "Book_id".
+		return b6.a_2.b(className + "_id");
+	}
+
+	/**
+	 * Null before the first buildTables call.
+	 */
+	protected Collection<z5.c_2> getRelations() {
+		return relations;
+	}
+	
+	protected Class<?> getGenericElementClass(Field collectionField) {
+		Type genericType = collectionField.getGenericType();
+		if (genericType != null) {
+			// A raw collection field has no type argument and yields null.
+			if (genericType instanceof ParameterizedType) {
+				ParameterizedType pt = (ParameterizedType) genericType;
+				// Only the first type argument is read; a wildcard or type variable there throws
+				// ClassCastException.
+				return (Class<?>) pt.getActualTypeArguments()[0];
+			}
+		}
+		return null;
+	}
+
+	protected String getGenericElementName(Field collectionField) {
+		Class<?> clazz = getGenericElementClass(collectionField);
+		if(clazz != null) {
+			return clazz.getName();
+		}
+
+		return null;
+	}
+
+	protected List<Field> getColumnFields(String className) {
+		// The cached list itself is returned, so changes to it persist for later callers.
+		List<Field> fields = entityFieldCache.get(className);
+		if(fields == null) {
+			fields = new ArrayList<Field>();
+			Class<?> clazz;
+			try {
+				// An unknown class throws v5.b_2 and nothing is cached.
+				clazz = Class.forName(className);
+			} catch (ClassNotFoundException e) {
+				throw new v5.b_2("can not find a class named " + className);
+			}
+
+			collectColumnFields(clazz, fields);
+			entityFieldCache.put(className, fields);
+		}
+		return fields;
+	}
+
+	protected List<Field> getRelationFields(String className) {
+		List<Field> fields = allFieldCache.get(className);
+		if(fields == null) {
+			fields = new ArrayList<Field>();
+			Class<?> clazz;
+			try {
+				clazz = Class.forName(className);
+			} catch (ClassNotFoundException e) {
+				throw new v5.b_2("can not find a class named " + className);
+			}
+
+			collectRelationFields(clazz, fields);
+			allFieldCache.put(className, fields);
+		}
+		return fields;
+	}
+
+	/**
+	 * build the table model of the given class from its column fields.
+	 */
+	protected z5.d_2 buildTable(String className) {
+		String tableName = b6.b_2.n(className);
+		z5.d_2 table = new z5.d_2();
+		table.i(tableName);
+		table.h(className);
+		// Column order follows getColumnFields: subclass fields first.
+		for (Field field : getColumnFields(className)) {
+			table.a(createColumn(field));
+		}
+
+		return table;
+	}
+	
+	protected boolean isCollectionType(Class<?> fieldType) {	
+		return isListType(fieldType) || isSetType(fieldType);
+	}
+
+	protected boolean isIdColumn(String columnName) {
+		// Matches either name in any case, so "ID" counts too.
+		return "_id".equalsIgnoreCase(columnName) || "id".equalsIgnoreCase(columnName);
+	}
+
+	protected boolean isListType(Class<?> fieldType) {
+		// True for List and any implementation; a field typed plain Collection is neither list nor
+		// set.
+		return List.class.isAssignableFrom(fieldType);
+	}
+
+	protected boolean isSetType(Class<?> fieldType) {
+		return Set.class.isAssignableFrom(fieldType);
+	}
+}

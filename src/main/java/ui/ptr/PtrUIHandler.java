@@ -1,0 +1,19 @@
+package ui.ptr;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Callbacks for each refresh stage, plus position updates while the header moves.
+ */
+public interface PtrUIHandler {
+
+    void onUIReset(PtrFrameLayout frame);
+
+    void onUIRefreshPrepare(PtrFrameLayout frame);
+
+    void onUIRefreshBegin(PtrFrameLayout frame);
+
+    void onUIRefreshComplete(PtrFrameLayout frame);
+
+    void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, t4.a_2 ptrIndicator);
+}
