@@ -32,11 +32,11 @@ import com.qq.tools.largeread.view.CameraSurfaceView;
 
 import app.model.BitmapUtils;
 
-import h4.DrawableRes;
-import h4.IdRes;
-import h4.LayoutIds;
+import res.DrawableRes;
+import res.IdRes;
+import res.LayoutIds;
 
-import i4.BaseActivity;
+import base.BaseActivity;
 
 import k4.CameraController;
 
@@ -284,12 +284,12 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
             // past this activity.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
                 //用户点击拒绝按钮
-                SPUtil.getInstance(this).getPrefs().putBoolean("STORAGE", false);
-                SPUtil.getInstance(this).getPrefs().putBoolean("STORAGE_DENIED", true);
+                SPUtil.getInstance(this).store().putBoolean("STORAGE", false);
+                SPUtil.getInstance(this).store().putBoolean("STORAGE_DENIED", true);
                 Log.d("SurfaceCameraActivity", "拒绝存储权限");
             } else {
                 //用户点击同意按钮
-                SPUtil.getInstance(this).getPrefs().putBoolean("STORAGE", true);
+                SPUtil.getInstance(this).store().putBoolean("STORAGE", true);
 
                 // The picture is taken only once storage access is granted, so it can be saved.
                 if (cameraController != null) {

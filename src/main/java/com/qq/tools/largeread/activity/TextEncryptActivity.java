@@ -10,10 +10,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import h4.IdRes;
-import h4.LayoutIds;
+import res.IdRes;
+import res.LayoutIds;
 
-import i4.BaseActivity;
+import base.BaseActivity;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;

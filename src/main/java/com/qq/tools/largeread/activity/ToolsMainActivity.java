@@ -13,10 +13,10 @@ import app.ui.magnifier.ToolListFragment;
 
 import com.qq.tools.largeread.view.NoScrollVP;
 
-import h4.IdRes;
-import h4.LayoutIds;
+import res.IdRes;
+import res.LayoutIds;
 
-import i4.BaseActivity;
+import base.BaseActivity;
 
 import o4.TabPagerAdapter;
 

@@ -7,10 +7,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import h4.IdRes;
-import h4.LayoutIds;
+import res.IdRes;
+import res.LayoutIds;
 
-import i4.BaseActivity;
+import base.BaseActivity;
 
 public class WarningLightActivity extends BaseActivity {
     private LinearLayout closeLayout;

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.model.AssetReader;
 
@@ -154,7 +154,7 @@ public class BaseModel implements Serializable{
 		// This empty list is always overwritten by the parse result, so the method never returns
 		// it; an unparsable asset is not turned into an empty list here.
 		List<BaseModel> list = new ArrayList<BaseModel>();
-		JsonConverter converter = new JsonConverter();
+		Gson converter = new Gson();
 		String gushi = AssetReader.readAssetFile(activity, "gushi.json");
 		// The cast is unchecked; its safety rests on the TypeToken above matching List<BaseModel>.
 		list = (List<BaseModel>) converter.fromJson(gushi, type);
@@ -166,7 +166,7 @@ public class BaseModel implements Serializable{
 	public static List<BaseModel> getSecondList(Activity activity){
 		Type type = new TypeToken<List<BaseModel>>() {}.getType();
 		List<BaseModel> list = new ArrayList<BaseModel>();
-		JsonConverter converter = new JsonConverter();
+		Gson converter = new Gson();
 		String gushi = AssetReader.readAssetFile(activity, "second.json");
 		list = (List<BaseModel>) converter.fromJson(gushi, type);
 		return list;
@@ -177,7 +177,7 @@ public class BaseModel implements Serializable{
 	public static List<BaseModel> getTeamList(Activity activity){
 		Type type = new TypeToken<List<BaseModel>>() {}.getType();
 		List<BaseModel> list = new ArrayList<BaseModel>();
-		JsonConverter converter = new JsonConverter();
+		Gson converter = new Gson();
 		String gushi = AssetReader.readAssetFile(activity, "team.json");
 		list = (List<BaseModel>) converter.fromJson(gushi, type);
 		return list;
@@ -188,7 +188,7 @@ public class BaseModel implements Serializable{
 	public static List<BaseModel> getFlowerTypeList(Activity activity){
 		Type type = new TypeToken<List<BaseModel>>() {}.getType();
 		List<BaseModel> list = new ArrayList<BaseModel>();
-		JsonConverter converter = new JsonConverter();
+		Gson converter = new Gson();
 		String gushi = AssetReader.readAssetFile(activity, "flower_type.json");
 		list = (List<BaseModel>) converter.fromJson(gushi, type);
 		return list;

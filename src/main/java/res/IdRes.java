@@ -1,0 +1,87 @@
+package res;
+
+import com.qq.tools.largeread.R;
+
+/**
+ * View ids under the names the code reads; the values are aapt's R.id.
+ */
+public final class IdRes {
+    public static final int about_layout = R.id.about_layout;
+    public static final int albumLayout = R.id.albumLayout;
+    public static final int algorithmSpinner = R.id.algorithmSpinner;
+    public static final int author = R.id.author;
+    public static final int back = R.id.back;
+    public static final int backButton = R.id.backButton;
+    public static final int backLayout = R.id.backLayout;
+    public static final int back_button = R.id.back_button;
+    public static final int brightnessSeekBar = R.id.brightnessSeekBar;
+    public static final int btnClear = R.id.btnClear;
+    public static final int btnClose = R.id.btnClose;
+    public static final int btnSave = R.id.btnSave;
+    public static final int btn_length_conversion_0 = R.id.btn_length_conversion_0;
+    public static final int btn_length_conversion_1 = R.id.btn_length_conversion_1;
+    public static final int btn_length_conversion_2 = R.id.btn_length_conversion_2;
+    public static final int btn_length_conversion_3 = R.id.btn_length_conversion_3;
+    public static final int btn_length_conversion_4 = R.id.btn_length_conversion_4;
+    public static final int btn_length_conversion_5 = R.id.btn_length_conversion_5;
+    public static final int btn_length_conversion_6 = R.id.btn_length_conversion_6;
+    public static final int btn_length_conversion_7 = R.id.btn_length_conversion_7;
+    public static final int btn_length_conversion_8 = R.id.btn_length_conversion_8;
+    public static final int btn_length_conversion_9 = R.id.btn_length_conversion_9;
+    public static final int btn_length_conversion_backspace = R.id.btn_length_conversion_backspace;
+    public static final int btn_length_conversion_clear = R.id.btn_length_conversion_clear;
+    public static final int btn_length_conversion_point = R.id.btn_length_conversion_point;
+    public static final int button_toggle = R.id.button_toggle;
+    public static final int calculate_button = R.id.calculate_button;
+    public static final int cameraSurfaceView = R.id.cameraSurfaceView;
+    public static final int camera_button = R.id.camera_button;
+    public static final int camera_icon = R.id.camera_icon;
+    public static final int closeLayout = R.id.closeLayout;
+    public static final int dingwei_ruler = R.id.dingwei_ruler;
+    public static final int encryptButton = R.id.encryptButton;
+    public static final int feedback_layout = R.id.feedback_layout;
+    public static final int firstTabButton = R.id.firstTabButton;
+    public static final int flPad = R.id.flPad;
+    public static final int flashIcon = R.id.flashIcon;
+    public static final int flashLayout = R.id.flashLayout;
+    public static final int gallery_button = R.id.gallery_button;
+    public static final int gallery_icon = R.id.gallery_icon;
+    public static final int inputEdit = R.id.inputEdit;
+    public static final int iv_back = R.id.iv_back;
+    public static final int llFooter = R.id.llFooter;
+    public static final int llHeader = R.id.llHeader;
+    public static final int previewImage = R.id.previewImage;
+    public static final int privacy_layout = R.id.privacy_layout;
+    public static final int recyclerView = R.id.recyclerView;
+    public static final int recycler_view = R.id.recycler_view;
+    public static final int refreshLayout = R.id.refreshLayout;
+    public static final int refreshText = R.id.refreshText;
+    public static final int resultText = R.id.resultText;
+    public static final int setting_switch = R.id.setting_switch;
+    public static final int settingsTabButton = R.id.settingsTabButton;
+    public static final int sp_length_unit_first = R.id.sp_length_unit_first;
+    public static final int sp_length_unit_second = R.id.sp_length_unit_second;
+    public static final int tabRadioGroup = R.id.tabRadioGroup;
+    public static final int text_average = R.id.text_average;
+    public static final int text_average_speed = R.id.text_average_speed;
+    public static final int text_current = R.id.text_current;
+    public static final int text_instant_speed = R.id.text_instant_speed;
+    public static final int text_level = R.id.text_level;
+    public static final int text_max = R.id.text_max;
+    public static final int text_min = R.id.text_min;
+    public static final int text_peak_speed = R.id.text_peak_speed;
+    public static final int toolsTabButton = R.id.toolsTabButton;
+    public static final int torch_button = R.id.torch_button;
+    public static final int torch_icon = R.id.torch_icon;
+    public static final int tv_length_conversion_unit_first_unit = R.id.tv_length_conversion_unit_first_unit;
+    public static final int tv_length_conversion_unit_first_value = R.id.tv_length_conversion_unit_first_value;
+    public static final int tv_length_conversion_unit_second_unit = R.id.tv_length_conversion_unit_second_unit;
+    public static final int tv_length_conversion_unit_second_value = R.id.tv_length_conversion_unit_second_value;
+    public static final int tv_select_item_text = R.id.tv_select_item_text;
+    public static final int tv_select_item_unit = R.id.tv_select_item_unit;
+    public static final int user_agreement_layout = R.id.user_agreement_layout;
+    public static final int viewPager = R.id.viewPager;
+    public static final int warningOffView = R.id.warningOffView;
+    public static final int warningOnView = R.id.warningOnView;
+    public static final int zoomSeekBar = R.id.zoomSeekBar;
+}
