@@ -3,7 +3,7 @@ package data.orm;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import g5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -22,17 +22,17 @@ public final class DbQuery {
 
     public static final SQLiteDatabase getDatabase() {
         SQLiteDatabase it = Operator.getDatabase();
-        f_2.d(it, "Operator.getDatabase()");
+        Intrinsics.checkNotNullExpressionValue(it, "Operator.getDatabase()");
         return it;
     }
 
     public static final void init(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Operator.setContext(context);
     }
 
     public static final ModelQuery createQuery(String... conditions) {
-        f_2.e(conditions, "conditions");
+        Intrinsics.checkNotNullParameter(conditions, "conditions");
         // Copies the varargs so the query owns its own array of group columns.
         return Operator.buildQuery(Arrays.copyOf(conditions, conditions.length));
     }
