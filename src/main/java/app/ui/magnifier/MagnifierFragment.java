@@ -33,7 +33,7 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutIds;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * 放大镜主要功能页面,包括相机预览,图库选择,闪光灯控制和尺子功能
@@ -68,7 +68,7 @@ public class MagnifierFragment extends Fragment {
 		cameraIcon = rootView.findViewById(IdRes.camera_icon);
 		galleryIcon = rootView.findViewById(IdRes.gallery_icon);
 		galleryButton = rootView.findViewById(IdRes.gallery_button);
-		// The ruler opens through i() rather than through the fragment's own startActivity, as the
+		// The ruler opens through requireActivity() rather than through the fragment's own startActivity, as the
 		// other buttons do.
 		rulerButton = rootView.findViewById(IdRes.dingwei_ruler);
 		cameraButton.setOnClickListener(this::onCameraClick);
@@ -78,8 +78,8 @@ public class MagnifierFragment extends Fragment {
 		rulerButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(i(), RulerActivity.class);
-				i().startActivity(intent);
+				Intent intent = new Intent(requireActivity(), RulerActivity.class);
+				requireActivity().startActivity(intent);
 			}
 		});
 	}
@@ -87,22 +87,22 @@ public class MagnifierFragment extends Fragment {
 	 * 相机按钮点击事件处理函数
 	 */
 	private void onCameraClick(View view) {
-		if (ContextCompat.checkSelfPermission(n1(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 			openCamera();
 		} else {
 			// Once CAMERA_DENIED is stored it is never reset here, so later taps only show the
 			// toast and never ask again until the permission is granted elsewhere.
-			boolean isDeniedCamera = SPUtil.getInstance(i()).store().getBoolean("CAMERA_DENIED", false);
+			boolean isDeniedCamera = SPUtil.getInstance(requireActivity()).store().getBoolean("CAMERA_DENIED", false);
 			if (isDeniedCamera) {
-				Toast.makeText(i(), "没有相机授权，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
+				Toast.makeText(requireActivity(), "没有相机授权，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
 			} else {
 				// The stored CAMERA flag can be true while the runtime check fails, for example
 				// after the user revokes access in settings; openCamera then runs without the
 				// permission.
-				boolean isAuthorized = SPUtil.getInstance(i()).store().getBoolean("CAMERA", false);//判断是否授权
+				boolean isAuthorized = SPUtil.getInstance(requireActivity()).store().getBoolean("CAMERA", false);//判断是否授权
 				if (!isAuthorized) {
 					//没有授权
-					PermissionRequester.requestPermissions(i(), cameraPermissions, 1);
+					ActivityCompat.requestPermissions(requireActivity(), cameraPermissions, 1);
 				} else {
 					openCamera();
 				}
@@ -130,25 +130,25 @@ public class MagnifierFragment extends Fragment {
 	private void onCalculateClick(View view) {
 
 		//调用计算器功能
-		Intent intent = new Intent(q(), CalculateActivity.class);
+		Intent intent = new Intent(getContext(), CalculateActivity.class);
 		startActivity(intent);
 	}
 /**
  * 图库按钮点击事件处理函数
  */
 	private void onGalleryClick(View view) {
-		if (ContextCompat.checkSelfPermission(n1(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 			openGallery();
 		} else {
 			// Check if the storage permission was denied before
-			boolean isDeniedStorage = SPUtil.getInstance(i()).store().getBoolean("STORAGE_DENIED", false);
+			boolean isDeniedStorage = SPUtil.getInstance(requireActivity()).store().getBoolean("STORAGE_DENIED", false);
 			if (isDeniedStorage) {
-				Toast.makeText(i(), "没有存储权限，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
+				Toast.makeText(requireActivity(), "没有存储权限，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
 			} else {
 				 // Check if already authorized
-				boolean isAuthorized = SPUtil.getInstance(i()).store().getBoolean("STORAGE", false);
+				boolean isAuthorized = SPUtil.getInstance(requireActivity()).store().getBoolean("STORAGE", false);
 				if (!isAuthorized) {
-					PermissionRequester.requestPermissions(i(), storagePermissions, 2);
+					ActivityCompat.requestPermissions(requireActivity(), storagePermissions, 2);
 				} else {
 					openGallery();
 				}
@@ -172,14 +172,14 @@ public class MagnifierFragment extends Fragment {
 	}
 
 	@Override
-	public void J0() {
-		super.J0();
+	public void onResume() {
+		super.onResume();
 	}
 /**
  * 打开相机
  */
 	public void openCamera() {
-		startActivity(new Intent(q(), SurfaceCameraActivity.class));
+		startActivity(new Intent(getContext(), SurfaceCameraActivity.class));
 	}
 /**
  * 打开图库
@@ -198,14 +198,14 @@ public class MagnifierFragment extends Fragment {
 		if(requestCode == 1){
 			// This re-reads the live permission state instead of grantResults, so an empty result
 			// array from a cancelled dialog is treated as a denial.
-			if (ContextCompat.checkSelfPermission(i(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+			if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
 				//用户拒绝
-				SPUtil.getInstance(i()).store().putBoolean("CAMERA",false);
-				SPUtil.getInstance(i()).store().putBoolean("CAMERA_DENIED",true);
+				SPUtil.getInstance(requireActivity()).store().putBoolean("CAMERA",false);
+				SPUtil.getInstance(requireActivity()).store().putBoolean("CAMERA_DENIED",true);
 				Log.d("MagnifierFragment>>","拒绝相机权限");
 			}else{
 				//用户同意
-				SPUtil.getInstance(i()).store().putBoolean("CAMERA",true);
+				SPUtil.getInstance(requireActivity()).store().putBoolean("CAMERA",true);
 				// On a grant the action the user tapped continues straight away, with no second
 				// tap needed.
 				openCamera();
@@ -215,14 +215,14 @@ public class MagnifierFragment extends Fragment {
 		}else if(requestCode ==2){
 			// Request code 2 matches storagePermissions in onGalleryClick, and as with code 1 the
 			// live permission is checked rather than grantResults.
-			if (ContextCompat.checkSelfPermission(i(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+			if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 				//用户拒绝
-				SPUtil.getInstance(i()).store().putBoolean("STORAGE",false);
-				SPUtil.getInstance(i()).store().putBoolean("STORAGE_DENIED",true);
+				SPUtil.getInstance(requireActivity()).store().putBoolean("STORAGE",false);
+				SPUtil.getInstance(requireActivity()).store().putBoolean("STORAGE_DENIED",true);
 				Log.d("MagnifierFragment>>","拒绝存储权限");
 			}else{
 				//用户同意
-				SPUtil.getInstance(i()).store().putBoolean("STORAGE",true);
+				SPUtil.getInstance(requireActivity()).store().putBoolean("STORAGE",true);
 				openGallery();
 				Log.d("MagnifierFragment>>","同意存储权限");
 			}
@@ -242,7 +242,7 @@ public class MagnifierFragment extends Fragment {
 				// empty cursor, is caught below and only logged, so the preview never opens.
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = {MediaStore.Images.Media.DATA};//查询图片信息
-				Cursor cursor = q().getContentResolver().query(selectedImage, filePathColumn, (String) null, (String[]) null, (String) null);
+				Cursor cursor = getContext().getContentResolver().query(selectedImage, filePathColumn, (String) null, (String[]) null, (String) null);
 				cursor.moveToFirst();
 				// When the DATA column is absent getColumnIndex returns -1, getString then throws,
 				// and the catch below handles it.
@@ -250,7 +250,7 @@ public class MagnifierFragment extends Fragment {
 				String path = cursor.getString(columnIndex);
 				cursor.close();//关闭游标
 				//跳转到图片预览页面,将图片路径传递过去
-				Intent intent = new Intent(q(), ImagePreviewActivity.class);
+				Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
 				intent.putExtra("path",path);
 				startActivity(intent);
 			} catch (Exception e) {
@@ -263,6 +263,7 @@ public class MagnifierFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Views are looked up only after inflation because initViews reads them from rootView.
 		rootView = inflater.inflate(LayoutIds.fragment_magnifier, container, false);
+		Flashlight.init(requireContext().getApplicationContext());
 		initViews();
 		return rootView;
 	}

@@ -33,7 +33,7 @@ public class SettingsFragment extends Fragment {
 
 	private void onFeedbackClick(View view) {
 		//反馈
-		Intent intent = new Intent(i(), ClockFeedBackActivity.class);
+		Intent intent = new Intent(requireActivity(), ClockFeedBackActivity.class);
 		startActivity(intent);
 	}
 
@@ -41,12 +41,12 @@ public class SettingsFragment extends Fragment {
 		// commit writes synchronously on the UI thread, so the toast is shown only after the value
 		// is saved.
 		preferences.edit().putBoolean("isSetting", isChecked).commit();
-		Toast.makeText(i(), "修改成功", Toast.LENGTH_SHORT).show();
+		Toast.makeText(requireActivity(), "修改成功", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void J0() {
-		super.J0();
+	public void onResume() {
+		super.onResume();
 	}
 /**
  * 初始化数据
@@ -65,28 +65,28 @@ public class SettingsFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				//隐私政策--
-				Intent intent = new Intent(i(), XieYiActivity.class);
+				Intent intent = new Intent(requireActivity(), XieYiActivity.class);
 				intent.putExtra("TITLE", "隐私政策");
 				intent.putExtra("CONTENT", "https://docs.example/agreement/privacy.html");
-				i().startActivity(intent);
+				requireActivity().startActivity(intent);
 			}
 		});
 		userAgreementLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				//用户协议--
-				Intent intent = new Intent(i(), XieYiActivity.class);
+				Intent intent = new Intent(requireActivity(), XieYiActivity.class);
 				intent.putExtra("TITLE", "用户协议");
 				intent.putExtra("CONTENT", "https://docs.example/agreement/user.html");
-				i().startActivity(intent);
+				requireActivity().startActivity(intent);
 			}
 		});
 		aboutLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				//关于工具--
-				Intent intent = new Intent(i(), GuanYuToolActivity.class);
-				i().startActivity(intent);
+				Intent intent = new Intent(requireActivity(), GuanYuToolActivity.class);
+				requireActivity().startActivity(intent);
 			}
 		});
 		feedbackLayout.setOnClickListener(this::onFeedbackClick);

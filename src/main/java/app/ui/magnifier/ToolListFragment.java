@@ -31,16 +31,16 @@ public class ToolListFragment extends Fragment {
 	private void initList(View view) {
 		// secondList is used only to collect the "type" values; the grouped lists come from a
 		// separate getSecondList call.
-		List secondList = BaseModel.getSecondList(i());
+		List secondList = BaseModel.getSecondList(requireActivity());
 		List listType = CelebrityUtils.listFieldValues("type", secondList);
-		List<List<BaseModel>> lists = CelebrityUtils.groupList(BaseModel.getSecondList(i()));
+		List<List<BaseModel>> lists = CelebrityUtils.groupList(BaseModel.getSecondList(requireActivity()));
 		RecyclerView recyclerView = view.findViewById(IdRes.recycler_view);
-		recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		CategoryAdapter adapter = new CategoryAdapter();
 		// The adapter gets the type list and the group list as separate inputs, so any row pairing
 		// between them relies on both coming from the same source data in the same order.
-		adapter.setTypeList(listType);
-		adapter.setGroupList(lists);
+		adapter.setData(listType);
+		adapter.setDataLists(lists);
 		recyclerView.setAdapter(adapter);
 
 	}

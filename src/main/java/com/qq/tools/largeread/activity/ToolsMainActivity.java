@@ -6,7 +6,6 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.magnifier.FirstTabFragment;
 import app.ui.magnifier.MagnifierFragment;
 import app.ui.magnifier.SettingsFragment;
 import app.ui.magnifier.ToolListFragment;
@@ -20,7 +19,7 @@ import base.BaseActivity;
 
 import o4.TabPagerAdapter;
 
-import r5.DbQuery;
+import data.orm.DbQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,8 @@ public class ToolsMainActivity extends BaseActivity {
         vp.setOffscreenPageLimit(2);
 
         List<Fragment> list=new ArrayList<>();
-        list.add(new FirstTabFragment());
+        permissionHandler=new MagnifierFragment();
+        list.add(permissionHandler);
         list.add(new ToolListFragment());
         list.add(new SettingsFragment());
 
@@ -54,11 +54,11 @@ public class ToolsMainActivity extends BaseActivity {
                 if(i==IdRes.firstTabButton){
                     // Pages follow the list order above: first, tools, settings. False switches
                     // without a scroll animation.
-                    vp.N(0,false);
+                    vp.setCurrentItem(0,false);
                 }else if(i==IdRes.toolsTabButton){
-                    vp.N(1,false);
+                    vp.setCurrentItem(1,false);
                 }else if(i==IdRes.settingsTabButton){
-                    vp.N(2,false);
+                    vp.setCurrentItem(2,false);
                 }
             }
         });
@@ -67,11 +67,11 @@ public class ToolsMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        K(1);
+        supportRequestWindowFeature(1);
 
         setContentView(LayoutIds.activityToolsMain);
 
-        DbQuery.getInstance(this);
+        DbQuery.init(this);
 
 
         initViewPager();
@@ -82,8 +82,7 @@ public class ToolsMainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are forwarded only when a handler is set; while it stays null, permission
-        // results stop here.
+        // Results are forwarded to the magnifier page, which asks for the permissions.
         if(this.permissionHandler!=null){
             this.permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
