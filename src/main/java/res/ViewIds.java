@@ -7,6 +7,8 @@ import com.qq.tools.largeread.R;
  */
 public final class ViewIds {
     public static final int btn_convert = R.id.btn_convert;
+    public static final int btn_equal = R.id.btn_equal;
+    public static final int btn_submit = R.id.btn_submit;
     public static final int compass_view = R.id.compass_view;
     public static final int et_input = R.id.et_input;
     public static final int et_number = R.id.et_number;
@@ -33,4 +35,5 @@ public final class ViewIds {
     public static final int tv_titile_translation = R.id.tv_titile_translation;
     public static final int tv_title = R.id.tv_title;
     public static final int tv_title_detail = R.id.tv_title_detail;
+    public static final int web_view = R.id.web_view;
 }
