@@ -1,6 +1,7 @@
 package ui.ptr;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Callbacks for each refresh stage, plus position updates while the header moves.
@@ -15,5 +16,5 @@ public interface PtrUIHandler {
 
     void onUIRefreshComplete(PtrFrameLayout frame);
 
-    void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, t4.a_2 ptrIndicator);
+    void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator);
 }

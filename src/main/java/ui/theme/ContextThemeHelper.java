@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import d3.b_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import i.d_2;
+import com.qq.tools.largeread.R;
 
 public class ContextThemeHelper {
     /**
      * Index 0 is preferred; index 1 is read only as a fallback.
      */
-    private static final int[] THEME_ATTRS = {android.R.attr.theme, b_2.W};
-    private static final int[] STYLE_ATTRS = {b_2.H};
+    private static final int[] THEME_ATTRS = {android.R.attr.theme, androidx.appcompat.R.attr.theme};
+    private static final int[] STYLE_ATTRS = {R.attr.materialThemeOverlay};
 
     private static int resolveThemeAttr(Context wrapper, AttributeSet attrs) {
         TypedArray theme = wrapper.obtainStyledAttributes(attrs, THEME_ATTRS);
@@ -34,11 +34,11 @@ public class ContextThemeHelper {
     public static Context wrapContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int style = resolveStyleAttr(context, attrs, defStyleAttr, defStyleRes);
         // 避免双重包装和冲突
-        boolean wrapped = (context instanceof d_2)
-                && ((d_2) context).c() == style;
+        boolean wrapped = (context instanceof ContextThemeWrapper)
+                && ((ContextThemeWrapper) context).getThemeResId() == style;
         // With no style resolved, the context is returned unchanged.
         if (style != 0 && !wrapped) {
-            Context ctx = new d_2(context, style);
+            Context ctx = new ContextThemeWrapper(context, style);
             // Theme attributes are read from the original context, then applied over the wrapper's
             // style with force set, so they override it.
             int theme = resolveThemeAttr(context, attrs);

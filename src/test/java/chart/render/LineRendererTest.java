@@ -1,0 +1,28 @@
+package chart.render;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import java.util.Arrays;
+import org.junit.Test;
+import t2.b_2;
+import x2.a_2;
+
+public class LineRendererTest {
+    private final a_2 series = new a_2(Arrays.asList(new b_2(1, 4), new b_2(3, new float[]{2, -1})));
+
+    @Test
+    public void reversedBarsHangFromZeroAndScale() {
+        LineRenderer bars = new LineRenderer(12, 1, true);
+        bars.setReversed(true);
+        bars.setScale(1, 2);
+        bars.drawSeries(series);
+        assertArrayEquals(new float[]{.5f, 0, 1.5f, 8, 2.5f, 0, 3.5f, 4, 2.5f, -2, 3.5f, 0}, bars.buffer, 0);
+    }
+
+    @Test
+    public void unstackedRendererDrawsTheStackSum() {
+        LineRenderer bars = new LineRenderer(8, 1, false);
+        bars.drawSeries(series);
+        assertArrayEquals(new float[]{.5f, 4, 1.5f, 0, 2.5f, 1, 3.5f, 0}, bars.buffer, 0);
+    }
+}
