@@ -16,6 +16,7 @@ public final class LayoutIds {
     public static final int activity_current_time = R.layout.activity_current_time;
     public static final int activity_decimal_convert = R.layout.activity_decimal_convert;
     public static final int activity_detail = R.layout.activity_detail;
+    public static final int activity_food_detail = R.layout.activity_food_detail;
     public static final int activity_length_conversion = R.layout.activity_length_conversion;
     public static final int activity_mass_conversion_spinner_layout = R.layout.activity_mass_conversion_spinner_layout;
     public static final int activity_network_speed = R.layout.activity_network_speed;

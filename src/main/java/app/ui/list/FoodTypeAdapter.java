@@ -13,7 +13,7 @@ import app.model.FoodCalories;
 
 import java.util.List;
 
-import org.litepal.LitePal;
+import data.orm.DbQuery;
 
 public final class FoodTypeAdapter extends RecyclerView.Adapter<FoodTypeAdapter.FoodViewHolder> {
 
@@ -74,7 +74,7 @@ public final class FoodTypeAdapter extends RecyclerView.Adapter<FoodTypeAdapter.
                 }
             // The query runs on the click thread on every tap, even when the row is already
             // selected.
-            final List<FoodCalories> foodList = LitePal.where("foodType=?", s).find(FoodCalories.class);
+            final List<FoodCalories> foodList = DbQuery.createQuery("foodType=?", s).find(FoodCalories.class);
             Log.d("pppppp","foodList>>"+foodList.size());
             // A null listener is allowed; the selection still changes.
             if (null != itemClick) {

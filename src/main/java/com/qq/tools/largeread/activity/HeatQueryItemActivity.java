@@ -19,9 +19,9 @@ import java.util.Objects;
 
 import app.model.FoodCalories;
 
-import org.litepal.LitePal;
+import data.orm.DbQuery;
 
-import util.ListUtils;
+import java.util.Arrays;
 
 /**
  * Screen listing foods by category: a category list on one side, the foods of the chosen category
@@ -64,7 +64,7 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
         seedFoodData();
         // These labels must match the foodType strings used in seedFoodData character for
         // character, because category lookups compare them with "=".
-        List strings = ListUtils.asList(new String[]{"谷薯芋、杂豆、主食", "蛋类、肉类及制品", "奶类及制品", "蔬菜及菌藻", "坚果、大豆及制品", "饮料", "食用油、油脂及制品", "调味品", "零食、点心、冷饮", "菜肴", "其他"});
+        List strings = Arrays.asList(new String[]{"谷薯芋、杂豆、主食", "蛋类、肉类及制品", "奶类及制品", "蔬菜及菌藻", "坚果、大豆及制品", "饮料", "食用油、油脂及制品", "调味品", "零食、点心、冷饮", "菜肴", "其他"});
         List list = strings;
         getBinding().typeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().foodRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -78,7 +78,7 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
         getBinding().foodRecyclerView.setAdapter(heatRightAdapter);
         // String.valueOf turns a null name into the text "null", so a missing extra matches no
         // category and shows an empty list instead of failing.
-        List<FoodCalories> oneList = LitePal.where("foodType=?", String.valueOf(selectedName)).find(FoodCalories.class);
+        List<FoodCalories> oneList = DbQuery.createQuery("foodType=?", String.valueOf(selectedName)).find(FoodCalories.class);
         Log.d("pppppp", "itemClickName>>" + selectedName + " oneList>>" + oneList.size());
         heatRightAdapter.setData(oneList);
         // The food adapter is given the same index as the category list, so both adapters start
@@ -89,7 +89,7 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
             // Blank input is ignored and the current list stays as it is.
             if (!TextUtils.isEmpty(searchStr)) {
                 // Exact match on the food name
-                List<FoodCalories> searchList = LitePal.where("foodName=?", searchStr.toString()).find(FoodCalories.class);
+                List<FoodCalories> searchList = DbQuery.createQuery("foodName=?", searchStr.toString()).find(FoodCalories.class);
                 // A search with no matches still replaces the list, leaving it empty.
                 Log.d("pppppp", "Search>>" + searchList.size());
                 heatRightAdapter.setData(searchList);
@@ -101,8 +101,8 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
     public final void seedFoodData() {
         // Opens the database before the first query, which creates the tables if they do not exist
         // yet.
-        LitePal.getDatabase();
-        List<FoodCalories> foodList = LitePal.where("foodType=?", "谷薯芋、杂豆、主食").find(FoodCalories.class);
+        DbQuery.getDatabase();
+        List<FoodCalories> foodList = DbQuery.createQuery("foodType=?", "谷薯芋、杂豆、主食").find(FoodCalories.class);
         // Any row in the first category counts as already seeded; nothing else is checked or
         // updated.
         if (!foodList.isEmpty()) {

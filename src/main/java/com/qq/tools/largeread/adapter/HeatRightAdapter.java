@@ -16,6 +16,8 @@ import com.qq.tools.largeread.activity.FoodDetailActivity;
 
 import res.DrawableRes;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +36,7 @@ public final class HeatRightAdapter extends RecyclerView.Adapter<HeatRightAdapte
     public HeatRightAdapter(Context context) {
         this.context = context;
         // There are eleven icons, so valid iconIndex values are 0 to 10.
-        iconIds = w4.g_2.c(
+        iconIds = CollectionsKt.listOf(
                 Integer.valueOf(DrawableRes.categoryIcon0), Integer.valueOf(DrawableRes.categoryIcon1),
                 Integer.valueOf(DrawableRes.categoryIcon2), Integer.valueOf(DrawableRes.categoryIcon3),
                 Integer.valueOf(DrawableRes.categoryIcon4), Integer.valueOf(DrawableRes.categoryIcon5), Integer.valueOf(DrawableRes.categoryIcon6),
@@ -60,7 +62,7 @@ public final class HeatRightAdapter extends RecyclerView.Adapter<HeatRightAdapte
      * The items are copied into the adapter's own list, so later changes to tempList don't affect
      * it. A null list throws in addAll.
      */
-    public final void setItems(List<FoodCalories> tempList) {
+    public final void setData(List<FoodCalories> tempList) {
         items.clear();
         items.addAll(tempList);
         notifyDataSetChanged();
@@ -70,7 +72,7 @@ public final class HeatRightAdapter extends RecyclerView.Adapter<HeatRightAdapte
      * This does not notify the adapter, so rows already bound keep the old icon until rebound. An
      * index outside 0..10 throws in onBindViewHolder.
      */
-    public final void setIconIndex(int index) {
+    public final void setSelectedPosition(int index) {
         iconIndex = index;
     }
 

@@ -1,0 +1,80 @@
+package data.orm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import app.model.FoodCalories;
+
+import java.util.Collections;
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrmRulesTest {
+
+    static class Note extends base.BaseModel {
+        static int count;
+        @s5.a_2(ignore = true)
+        String skipped;
+        @s5.a_2(nullable = false, unique = true)
+        String title;
+        int pages;
+        boolean done;
+        double price;
+        Date at;
+        byte[] data;
+        Object other;
+    }
+
+    static class LongNote extends Note {
+        long words;
+    }
+
+    @Before
+    public void openDatabase() {
+        DbQuery.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void findByIdAndRawQueryReadTheSameTable() {
+        FoodCalories food = new FoodCalories("饮料", "茶", "1.00", "0.20", "0.10", "0.00");
+        assertTrue(food.save());
+        Cursor cursor = Operator.rawQuery2("select id from foodcalories where foodName = ?", "茶");
+        assertTrue(cursor.moveToFirst());
+        assertEquals(food, Operator.findById(FoodCalories.class, cursor.getLong(0)));
+        cursor.close();
+        assertNull(Operator.findById(FoodCalories.class, 99));
+        assertEquals(Collections.singletonList(food), DbQuery.createQuery().find(FoodCalories.class));
+    }
+
+    @Test
+    public void everyMarkNeedsOneValue() {
+        assertThrows(v5.b_2.class, () -> Operator.rawQuery2("select * from foodcalories where fat = ?"));
+        assertThrows(v5.b_2.class, () -> DbQuery.createQuery("fat = ?", "1", "2").find(FoodCalories.class));
+    }
+
+    @Test
+    public void columnsAreTheMappedFieldsAboveTheModelBase() {
+        TableSchemaBuilder builder = new TableSchemaBuilder() { };
+        z5.d_2 table = builder.buildTable(LongNote.class.getName());
+        StringBuilder columns = new StringBuilder();
+        for (z5.b_2 column : table.getColumns()) {
+            columns.append(column.getName()).append(' ').append(column.getType()).append(',');
+        }
+        assertEquals("words integer,title text,pages integer,done integer,price real,at integer,data blob,",
+                columns.toString());
+        assertFalse(table.getColumns().get(1).isNullable());
+        assertTrue(table.getColumns().get(1).isUnique());
+        assertThrows(v5.b_2.class, () -> builder.getColumnFields("app.model.NoSuchFood"));
+    }
+}
