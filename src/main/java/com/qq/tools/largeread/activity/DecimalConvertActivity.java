@@ -35,9 +35,10 @@ public class DecimalConvertActivity extends BaseActivity {
             return;
         }
 
-        // The text is always parsed as base 10 whatever base is selected, so hex digits such as
-        // "ff" throw NumberFormatException, and any value beyond the long range does too.
-        long value = Long.parseLong(input);
+        // The text is parsed in the selected base (decimal_types lists 2, 8, 10, 16 in order), so a
+        // digit outside that base such as "9" in octal throws NumberFormatException, and any value
+        // beyond the long range does too.
+        long value = Long.parseLong(input, new int[]{2, 8, 10, 16}[baseSpinner.getSelectedItemPosition()]);
         String inputType = baseSpinner.getSelectedItem().toString();
 
         switch (inputType) {
@@ -46,7 +47,7 @@ public class DecimalConvertActivity extends BaseActivity {
                 // unmatched selection leaves the views untouched.
                 binaryView.setText("二进制：" + Long.toBinaryString(value));
                 octalView.setText("八进制：" + Long.toOctalString(value));
-                decimalView.setText("十进制：" + input);
+                decimalView.setText("十进制：" + value);
                 // toBinaryString, toOctalString and toHexString print negatives as unsigned two's
                 // complement, so "-1" shows sixty-four ones in binary.
                 hexView.setText("十六进制：" + Long.toHexString(value));
@@ -54,21 +55,19 @@ public class DecimalConvertActivity extends BaseActivity {
             case "八进制":
                 binaryView.setText("二进制：" + Long.toBinaryString(value));
                 octalView.setText("八进制：" + Long.toOctalString(value));
-                // Only the decimal line reinterprets the input in the selected base; for input
-                // "17" this shows 15, while the other lines show conversions of decimal 17.
-                decimalView.setText("十进制：" + Long.parseLong(input, 8));
+                decimalView.setText("十进制：" + value);
                 hexView.setText("十六进制：" + Long.toHexString(value));
                 break;
             case "十进制":
                 binaryView.setText("二进制：" + Long.toBinaryString(value));
                 octalView.setText("八进制：" + Long.toOctalString(value));
-                decimalView.setText("十进制：" + input);
+                decimalView.setText("十进制：" + value);
                 hexView.setText("十六进制：" + Long.toHexString(value));
                 break;
             case "十六进制":
                 binaryView.setText("二进制：" + Long.toBinaryString(value));
                 octalView.setText("八进制：" + Long.toOctalString(value));
-                decimalView.setText("十进制：" + Long.parseLong(input, 16));
+                decimalView.setText("十进制：" + value);
                 hexView.setText("十六进制：" + Long.toHexString(value));
                 break;
         }
