@@ -235,7 +235,7 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
         int id=v.getId();
         if(id== IdRes.backLayout){
             finish();
-        }else if(id== IdRes.refreshLayout){
+        }else if(id== IdRes.refreshLayout || id== IdRes.refreshText){
             // Stopping before starting forces the preview to restart on the same surface.
             cameraController.stopPreview();
             cameraController.startPreview(cameraView.getHolder());
