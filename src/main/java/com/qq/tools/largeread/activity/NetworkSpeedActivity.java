@@ -16,10 +16,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
-import permission.PermissionRequester;
 import res.IdRes;
 import res.LayoutIds;
 
@@ -64,7 +64,7 @@ public class NetworkSpeedActivity extends BaseActivity {
                 if (testing) {
                     stopSpeedTest();
                 } else if (ContextCompat.checkSelfPermission(NetworkSpeedActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(NetworkSpeedActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+                    ActivityCompat.requestPermissions(NetworkSpeedActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
                 } else {
                     startSpeedTest();
                 }

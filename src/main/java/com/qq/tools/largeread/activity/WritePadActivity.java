@@ -49,6 +49,7 @@ public class WritePadActivity extends AppCompatActivity {
         // The path and file name are fixed, and any existing file is deleted first, so each save
         // replaces the previous image.
         File file = new File("/sdcard/hqhsh/", "1.png");
+        file.getParentFile().mkdirs();
         if (file.exists()) {
             file.delete();
         }
