@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.ContentAdapter;
+import com.qq.tools.largeread.model.BaseModel;
 import res.IdRes;
 import res.LayoutIds;
 
@@ -32,14 +33,21 @@ public class SecondListActivity extends AppCompatActivity {
         });
 
         Intent intent = getIntent();
-        List list = (List) intent.getSerializableExtra("list");
+        List<BaseModel> list = (List<BaseModel>) intent.getSerializableExtra("list");
         TextView textView = findViewById(IdRes.author);
         textView.setText(intent.getStringExtra("title"));
         RecyclerView recyclerView = findViewById(IdRes.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(createAdapter(list));
+    }
+
+    /**
+     * The records of the category, each row through ContentAdapter.
+     */
+    protected RecyclerView.Adapter<?> createAdapter(List<BaseModel> list) {
         ContentAdapter contentAdapter = new ContentAdapter();
         contentAdapter.setData(list);
-        recyclerView.setAdapter(contentAdapter);
+        return contentAdapter;
     }
 
 }
