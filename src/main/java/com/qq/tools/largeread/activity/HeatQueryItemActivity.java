@@ -59,6 +59,9 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
         // leaves selectedName null.
         selectedPosition = getIntent().getIntExtra("SELECT_ITEM_POSITION", 0);
         selectedName = getIntent().getStringExtra("SELECT_ITEM_NAME");
+        // Nothing opens this screen after the launcher, so it sets up the ORM itself, as the
+        // launcher does, before the first query.
+        DbQuery.init(this);
         // Seeding runs before the category query below, so on a first launch the initial list is
         // filled from rows that were just saved.
         seedFoodData();

@@ -14,24 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qq.tools.largeread.R;
 
-import data.orm.DbQuery;
 import data.orm.Operator;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeatQueryItemActivityTest {
-
-    @Before
-    public void openDatabase() {
-        // As the launcher does before any screen queries.
-        DbQuery.init(RuntimeEnvironment.getApplication());
-    }
 
     private static HeatQueryItemActivity start() {
         return Robolectric.buildActivity(HeatQueryItemActivity.class).setup().get();
