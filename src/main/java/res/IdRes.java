@@ -62,6 +62,7 @@ public final class IdRes {
     public static final int sp_length_unit_first = R.id.sp_length_unit_first;
     public static final int sp_length_unit_second = R.id.sp_length_unit_second;
     public static final int tabRadioGroup = R.id.tabRadioGroup;
+    public static final int takePhotoText = R.id.takePhotoText;
     public static final int text_average = R.id.text_average;
     public static final int text_average_speed = R.id.text_average_speed;
     public static final int text_current = R.id.text_current;

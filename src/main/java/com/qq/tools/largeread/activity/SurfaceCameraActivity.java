@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.jaygoo.widget.OnRangeChangedListener;
@@ -75,6 +76,9 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
 
         refreshText=(TextView)findViewById(IdRes.refreshText);
         refreshText.setOnClickListener(this);
+
+        //拍照按钮
+        findViewById(IdRes.takePhotoText).setOnClickListener(this);
 
         //相册按钮
         albumLayout=(FrameLayout)findViewById(IdRes.albumLayout);
@@ -239,6 +243,9 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
             // Stopping before starting forces the preview to restart on the same surface.
             cameraController.stopPreview();
             cameraController.startPreview(cameraView.getHolder());
+        }else if(id==IdRes.takePhotoText){
+            // The picture is taken in onRequestPermissionsResult once storage access is checked.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }else if(id==IdRes.albumLayout){
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 100);

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -144,12 +145,21 @@ public class SurfaceCameraActivityTest {
         }
     }
 
+    /** Taps the shutter, checks that it asks for storage with code 2, and delivers the answer. */
+    private void shootAnswered() {
+        click(IdRes.takePhotoText);
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        a.onRequestPermissionsResult(2, asked.requestedPermissions, new int[]{a.checkSelfPermission(asked.requestedPermissions[0])});
+    }
+
     @Test
     @Config(shadows = JpegCamera.class)
-    public void storageGrantTakesRotatesAndSavesPicture() {
+    public void shutterWithStorageGrantTakesRotatesAndSavesPicture() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        a.onRequestPermissionsResult(2, new String[0], new int[0]);
+        shootAnswered();
         assertEquals(4, ((ImageView) a.findViewById(IdRes.previewImage)).getDrawable().getIntrinsicWidth());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
@@ -157,8 +167,8 @@ public class SurfaceCameraActivityTest {
     }
 
     @Test
-    public void storageDenialTakesNoPicture() {
-        a.onRequestPermissionsResult(2, new String[0], new int[0]);
+    public void shutterWithStorageDenialTakesNoPicture() {
+        shootAnswered();
         assertTrue(SPUtil.getInstance(a).store().getBoolean("STORAGE_DENIED", false));
         assertNull(((ImageView) a.findViewById(IdRes.previewImage)).getDrawable());
     }
