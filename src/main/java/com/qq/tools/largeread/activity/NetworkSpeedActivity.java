@@ -40,6 +40,7 @@ public class NetworkSpeedActivity extends BaseActivity {
     private boolean testing = false;
     private Timer timer;
     private long lastRxBytes;
+    private long lastTickTime; // ms since the test started, at the previous tick
     private long totalRxBytes;
     private long peakSpeed;
     private int sampleCount;
@@ -86,6 +87,7 @@ public class NetworkSpeedActivity extends BaseActivity {
         totalRxBytes = 0;
         peakSpeed = 0;
         sampleCount = 0;
+        lastTickTime = 0;
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -93,21 +95,19 @@ public class NetworkSpeedActivity extends BaseActivity {
                 long currentTime = System.currentTimeMillis() - startTime;
                 long current = readRxBytes();
                 // Instant speed is bytes received since the previous sample divided by the time
-                // since the test started, not by the one-second tick; e.g. 500000 bytes at the
-                // third tick (about 3000 ms) gives about 166666 Bytes/s.
-                long speed = (current - lastRxBytes) * 1000 / currentTime;
+                // since that sample; e.g. 240000 bytes over a 1000 ms tick gives 240000 Bytes/s.
+                long speed = (current - lastRxBytes) * 1000 / (currentTime - lastTickTime);
                 peakSpeed = Math.max(peakSpeed, speed);
                 totalRxBytes += current - lastRxBytes;
                 sampleCount++;
-                // The divisor grows with both elapsed time and sample count, so the value is total
-                // bytes over elapsed milliseconds scaled by the number of ticks; e.g. 1500000
-                // bytes after 3 ticks of about 3000 ms gives 1500000*1000/(3000*3) = 166666.
-                long avg = totalRxBytes * 1000 / (currentTime * sampleCount);
+                // Total bytes over the elapsed time; e.g. 720000 bytes after 3000 ms gives 240000.
+                long avg = totalRxBytes * 1000 / currentTime;
                 // Runs on the timer thread; showSpeed posts the text to the UI thread.
                 showSpeed(speed, peakSpeed, avg);
                 // Updated last so both the speed and the running total above use the previous
                 // reading.
                 lastRxBytes = current;
+                lastTickTime = currentTime;
             }
         };
         // The first run waits one second, so currentTime is about 1000 or more and the divisions
@@ -156,16 +156,13 @@ public class NetworkSpeedActivity extends BaseActivity {
                         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
                         if (this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                             int networktype = telephonyManager.getNetworkType();
-                            if (networktype == TelephonyManager.NETWORK_TYPE_LTE) {
-                                return TelephonyManager.NETWORK_TYPE_LTE;
-                            } else if (networktype == TelephonyManager.NETWORK_TYPE_HSPAP) {
-                                return TelephonyManager.NETWORK_TYPE_HSPAP;
-                            } else if (networktype == TelephonyManager.NETWORK_TYPE_UMTS) {
-                                return TelephonyManager.NETWORK_TYPE_UMTS;
-                            } else if (networktype == TelephonyManager.NETWORK_TYPE_EDGE) {
-                                return TelephonyManager.NETWORK_TYPE_EDGE;
-                            } else if (networktype == TelephonyManager.NETWORK_TYPE_GPRS) {
-                                return TelephonyManager.NETWORK_TYPE_GPRS;
+                            // queryDetails takes a ConnectivityManager type, not the radio type.
+                            if (networktype == TelephonyManager.NETWORK_TYPE_LTE
+                                    || networktype == TelephonyManager.NETWORK_TYPE_HSPAP
+                                    || networktype == TelephonyManager.NETWORK_TYPE_UMTS
+                                    || networktype == TelephonyManager.NETWORK_TYPE_EDGE
+                                    || networktype == TelephonyManager.NETWORK_TYPE_GPRS) {
+                                return ConnectivityManager.TYPE_MOBILE;
                             }
                         }
                     } else if (capability.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {

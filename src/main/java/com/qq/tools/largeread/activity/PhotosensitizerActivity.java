@@ -25,6 +25,7 @@ public class PhotosensitizerActivity extends BaseActivity implements SensorEvent
     private float maxLux;
     private float minLux;
     private float[] luxHistory;
+    private int sampleCount; // filled history slots, at most luxHistory.length
     private TextView levelView;
     private TextView currentView;
     private TextView averageView;
@@ -90,25 +91,25 @@ public class PhotosensitizerActivity extends BaseActivity implements SensorEvent
         System.arraycopy(luxHistory, 0, luxHistory, 1, luxHistory.length - 1);
         luxHistory[0] = value;
         currentLux = luxHistory[0];
-        // Always divides by the full length of 5, so until five samples arrive the unfilled zeros
-        // pull the average down; e.g. one reading of 50 gives 10.
+        // Until five samples arrive, only the filled slots count; e.g. one reading of 50 gives 50.
+        sampleCount = Math.min(sampleCount + 1, luxHistory.length);
         averageLux = computeAverage();
-        // Unfilled slots count as 0, so min stays 0 until five samples have arrived.
         maxLux = computeMax();
         minLux = computeMin();
     }
 
     private float computeAverage() {
         float sum = 0;
-        for (float v : luxHistory) {
-            sum += v;
+        for (int i = 0; i < sampleCount; i++) {
+            sum += luxHistory[i];
         }
-        return sum / luxHistory.length;
+        return sum / sampleCount;
     }
 
     private float computeMax() {
         float max = -Float.MAX_VALUE;
-        for (float v : luxHistory) {
+        for (int i = 0; i < sampleCount; i++) {
+            float v = luxHistory[i];
             if (v > max) {
                 max = v;
             }
@@ -118,7 +119,8 @@ public class PhotosensitizerActivity extends BaseActivity implements SensorEvent
 
     private float computeMin() {
         float min = Float.MAX_VALUE;
-        for (float v : luxHistory) {
+        for (int i = 0; i < sampleCount; i++) {
+            float v = luxHistory[i];
             if (v < min) {
                 min = v;
             }

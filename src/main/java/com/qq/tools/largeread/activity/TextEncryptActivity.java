@@ -96,9 +96,8 @@ public class TextEncryptActivity extends BaseActivity {
             // Signum 1 makes the digest a non-negative number, so no minus sign appears in the
             // hex.
             BigInteger bigInteger = new BigInteger(1, messageDigestBytes);
-            // toString(16) drops leading zeros, so the result can be shorter than 32 hex
-            // characters; e.g. a digest starting with 0x0a gives "a..." not "0a...".
-            hashedText = bigInteger.toString(16);
+            // Padded to 32 hex digits, so a digest starting with 0x0a gives "0a...".
+            hashedText = String.format("%032x", bigInteger);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }

@@ -103,6 +103,9 @@ public class ConvertersTest {
         select(a, IdRes.algorithmSpinner, 1);
         a.findViewById(IdRes.encryptButton).performClick();
         assertEquals("900150983cd24fb0d6963f7d28e17f72", text(a, IdRes.resultText));
+        type(a, IdRes.inputEdit, "a");
+        a.findViewById(IdRes.encryptButton).performClick();
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", text(a, IdRes.resultText));
         back(a, IdRes.backButton);
     }
 

@@ -20,6 +20,7 @@ import android.net.NetworkTemplate;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -87,17 +89,24 @@ public class DeviceToolsTest {
     public void lightReadingsGiveLuxLinesAndLevel() {
         PhotosensitizerActivity a = withSensor(PhotosensitizerActivity.class, Sensor.TYPE_LIGHT, 50, 200);
         assertEquals("200.0lux", text(a, R.id.text_current));
-        assertEquals("50.0lux", text(a, R.id.text_average));
+        assertEquals("125.0lux", text(a, R.id.text_average));
         assertEquals("200.0lux", text(a, R.id.text_max));
-        assertEquals("0.0lux", text(a, R.id.text_min));
+        assertEquals("50.0lux", text(a, R.id.text_min));
         assertEquals("明亮", text(a, R.id.text_level));
         a.findViewById(R.id.back).performClick();
         assertTrue(a.isFinishing());
+        // from the fifth reading on, only the last five count
+        a = withSensor(PhotosensitizerActivity.class, Sensor.TYPE_LIGHT, 1, 2, 3, 4, 5, 6);
+        assertEquals("4.0lux", text(a, R.id.text_average));
+        assertEquals("6.0lux", text(a, R.id.text_max));
+        assertEquals("2.0lux", text(a, R.id.text_min));
+        assertEquals("昏暗", text(a, R.id.text_level));
     }
 
+    /** Reports this app's received bytes as growing at a steady 240000 B/s since {@link #since}. */
     @Implements(NetworkStats.class)
     public static class ShadowStats {
-        static long rxBytes;
+        static long since;
         private boolean read;
 
         @Implementation
@@ -116,50 +125,75 @@ public class DeviceToolsTest {
         @Implementation
         protected boolean getNextBucket(NetworkStats.Bucket bucket) {
             ReflectionHelpers.setField(bucket, "mUid", Process.myUid());
-            ReflectionHelpers.setField(bucket, "mRxBytes", rxBytes);
+            ReflectionHelpers.setField(bucket, "mRxBytes", (System.currentTimeMillis() - since) * 240);
             return read = true;
         }
     }
 
-    @Test
-    @Config(shadows = ShadowStats.class)
-    public void grantedPermissionStartsSpeedSamplesAndToggleStops() throws Exception {
+    /** Starts the speed screen on a network with the given transport and grants the permission its toggle asks for. */
+    private static NetworkSpeedActivity speedTestOn(int transport) {
         ActivityController<NetworkSpeedActivity> controller = Robolectric.buildActivity(NetworkSpeedActivity.class);
         NetworkSpeedActivity a = controller.get();
         NetworkStatsManager nsm = ReflectionHelpers.callConstructor(NetworkStatsManager.class,
                 ClassParameter.from(Context.class, a), ClassParameter.from(INetworkStatsService.class, null));
         ((ShadowContextImpl) Shadow.extract(a.getBaseContext())).setSystemService(Context.NETWORK_STATS_SERVICE, nsm);
         ConnectivityManager cm = (ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
         controller.setup();
 
         a.findViewById(R.id.button_toggle).performClick();
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowStats.rxBytes = 1000;
+        ShadowStats.since = System.currentTimeMillis();
         a.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        ShadowStats.rxBytes = 501000;
-        for (int i = 0; i < 60 && text(a, R.id.text_peak_speed).isEmpty(); i++) {
+        return a;
+    }
+
+    private static long speed(NetworkSpeedActivity a, int id) {
+        return Long.parseLong(text(a, id).replace(" Bytes/s", ""));
+    }
+
+    /** Waits until the screen has shown the given number of ticks. */
+    private static void awaitTicks(NetworkSpeedActivity a, int ticks) throws InterruptedException {
+        for (int i = 0; i < 100 && ReflectionHelpers.<Integer>getField(a, "sampleCount") < ticks; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
         }
-        String peak = text(a, R.id.text_peak_speed);
-        long speed = Long.parseLong(peak.replace(" Bytes/s", ""));
-        // 500000 bytes over the first tick, at least one second after the start
-        assertTrue(peak, speed > 0 && speed <= 500000);
-        assertEquals(peak, text(a, R.id.text_instant_speed));
-        assertEquals(peak, text(a, R.id.text_average_speed));
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(shadows = ShadowStats.class)
+    public void steadyRateShowsThatRateAndToggleStops() throws Exception {
+        NetworkSpeedActivity a = speedTestOn(NetworkCapabilities.TRANSPORT_WIFI);
+        awaitTicks(a, 2);
+        // at the second tick both speeds still read the steady 240000 B/s
+        for (int id : new int[] {R.id.text_instant_speed, R.id.text_average_speed, R.id.text_peak_speed}) {
+            assertEquals(240000, speed(a, id), 24000);
+        }
 
         a.findViewById(R.id.button_toggle).performClick();
         assertEquals("开始测速", text(a, R.id.button_toggle));
-        ShadowStats.rxBytes = 10_000_000;
+        String peak = text(a, R.id.text_peak_speed);
+        ShadowStats.since -= 10_000;
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(peak, text(a, R.id.text_peak_speed));
         a.findViewById(R.id.back).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = ShadowStats.class)
+    public void mobileDataIsReadAsMobileNetwork() throws Exception {
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        NetworkSpeedActivity a = speedTestOn(NetworkCapabilities.TRANSPORT_CELLULAR);
+        awaitTicks(a, 1);
+        assertEquals(240000, speed(a, R.id.text_instant_speed), 24000);
+        a.findViewById(R.id.button_toggle).performClick();
     }
 
     private static void stroke(View pad) {
