@@ -13,9 +13,9 @@ import java.io.InputStreamReader;
 public class AssetReader {
     public static String readAssetFile(Activity activity, String fileName) {
         StringBuilder content = new StringBuilder();
-        try {
-            AssetManager assetManager = activity.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = activity.getAssets();
+        // The reader, and with it the asset stream, is closed however the read ends.
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 content.append(line);

@@ -67,7 +67,8 @@ public class Flashlight {
     @SuppressWarnings("deprecation")
     private static void setLegacyFlashOn() {
         if (camera == null) {
-            // The Camera is opened once and kept for reuse in both on and off paths.
+            // The Camera is opened once and kept for reuse in both on and off paths, until
+            // stopFlash releases it.
             camera = android.hardware.Camera.open();
         }
 
@@ -120,6 +121,10 @@ public class Flashlight {
 
     public static void stopFlash() {
         setFlashOff(false);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
     }
 
     public static void startBlink(int speed) {

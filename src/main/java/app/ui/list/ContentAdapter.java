@@ -81,11 +81,14 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
 
             TextView desText = itemView.findViewById(Ids.content_text);
             desText.setText(item.getContent());
-            // Only non-excerpt content is cut to three lines with an ellipsis; since excerpts
-            // never reset this, a recycled view can stay limited.
+            // Only non-excerpt content is cut to three lines with an ellipsis; excerpts undo
+            // this, as a recycled view may have been limited.
             if(!item.getType().equals("短句摘抄")){
                 desText.setMaxLines(3);
                 desText.setEllipsize(TextUtils.TruncateAt.END);
+            } else {
+                desText.setMaxLines(Integer.MAX_VALUE);
+                desText.setEllipsize(null);
             }
 
         }

@@ -36,11 +36,12 @@ public final class FoodTypeAdapter extends RecyclerView.Adapter<FoodTypeAdapter.
     }
 
     /**
-     * Only the new row is redrawn, so the previously selected row keeps its white background until
-     * rebound.
+     * The old and the new row are both redrawn, so only one row shows white.
      */
     public final void setSelectedPosition(int ind) {
+        int lastIndex = selectedPosition;
         selectedPosition = ind;
+        notifyItemChanged(lastIndex);
         notifyItemChanged(ind);
     }
 

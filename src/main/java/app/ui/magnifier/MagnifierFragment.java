@@ -97,14 +97,14 @@ public class MagnifierFragment extends Fragment {
 				Toast.makeText(requireActivity(), "没有相机授权，功能使用受限,请先授权", Toast.LENGTH_SHORT).show();
 			} else {
 				// The stored CAMERA flag can be true while the runtime check fails, for example
-				// after the user revokes access in settings; openCamera then runs without the
-				// permission.
+				// after the user revokes access in settings.
 				boolean isAuthorized = SPUtil.getInstance(requireActivity()).store().getBoolean("CAMERA", false);//判断是否授权
 				if (!isAuthorized) {
 					//没有授权
 					ActivityCompat.requestPermissions(requireActivity(), cameraPermissions, 1);
 				} else {
-					openCamera();
+					// Granted once but revoked since: the stored flag is stale, so ask again.
+					ActivityCompat.requestPermissions(requireActivity(), cameraPermissions, 1);
 				}
 			}
 		}
@@ -150,7 +150,8 @@ public class MagnifierFragment extends Fragment {
 				if (!isAuthorized) {
 					ActivityCompat.requestPermissions(requireActivity(), storagePermissions, 2);
 				} else {
-					openGallery();
+					// As with the camera, the stored flag is stale here, so ask again.
+					ActivityCompat.requestPermissions(requireActivity(), storagePermissions, 2);
 				}
 			}
 		}
@@ -237,24 +238,29 @@ public class MagnifierFragment extends Fragment {
 		// ignored.
 		if(requestCode == 100 && resultCode == Activity.RESULT_OK) {
 			//选择图片后回调
+			Cursor cursor = null;
 			try {
 				// Every failure from here on, including a null data intent, a null cursor or an
-				// empty cursor, is caught below and only logged, so the preview never opens.
+				// empty cursor, is caught below and shown as a toast, so the preview never opens.
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = {MediaStore.Images.Media.DATA};//查询图片信息
-				Cursor cursor = getContext().getContentResolver().query(selectedImage, filePathColumn, (String) null, (String[]) null, (String) null);
+				cursor = getContext().getContentResolver().query(selectedImage, filePathColumn, (String) null, (String[]) null, (String) null);
 				cursor.moveToFirst();
 				// When the DATA column is absent getColumnIndex returns -1, getString then throws,
 				// and the catch below handles it.
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);//获取图片路径
 				String path = cursor.getString(columnIndex);
-				cursor.close();//关闭游标
 				//跳转到图片预览页面,将图片路径传递过去
 				Intent intent = new Intent(getContext(), ImagePreviewActivity.class);
 				intent.putExtra("path",path);
 				startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getContext(), "图片读取失败", Toast.LENGTH_SHORT).show();
+			} finally {
+				if (cursor != null) {
+					cursor.close();//关闭游标
+				}
 			}
 		}
 	}

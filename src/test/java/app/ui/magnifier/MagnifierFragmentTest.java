@@ -98,6 +98,21 @@ public class MagnifierFragmentTest {
     }
 
     @Test
+    public void cameraRevokedInSettingsIsAskedForAgain() {
+        String[] camera = {Manifest.permission.CAMERA};
+        Intent ask = click(IdRes.camera_button);
+        shadowOf(main.getApplication()).grantPermissions(camera);
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, camera)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        assertEquals(SurfaceCameraActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(main.getApplication()).denyPermissions(camera);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(IdRes.camera_button).getAction());
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
     public void galleryGrantOpensPickerAndPickedFileIsPreviewed() {
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(IdRes.gallery_button).getAction());

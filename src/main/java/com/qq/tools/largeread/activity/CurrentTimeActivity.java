@@ -46,9 +46,9 @@ public class CurrentTimeActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void updateTime() {
-        // Three separate Date instances are formatted, so a tick landing on a boundary can read
-        // hour and minute from slightly different instants.
-        String currentHour = new SimpleDateFormat("HH", Locale.getDefault()).format(new Date());
+        // One instant is formatted for all three fields, so they always agree.
+        Date now = new Date();
+        String currentHour = new SimpleDateFormat("HH", Locale.getDefault()).format(now);
         // The empty initial value makes the first tick animate all three fields; afterwards a
         // field animates only when its text changes.
         if (!currentHour.equals(lastHour)) {
@@ -58,7 +58,7 @@ public class CurrentTimeActivity extends BaseActivity {
         hourView.setText(currentHour + " : ");
         lastHour = currentHour;
 
-        String currentMinute = new SimpleDateFormat("mm", Locale.getDefault()).format(new Date());
+        String currentMinute = new SimpleDateFormat("mm", Locale.getDefault()).format(now);
         if (!currentMinute.equals(lastMinute)) {
             Animation animation = AnimationUtils.loadAnimation(this, AnimIds.slide_in_exit_out_anim);
             minuteView.startAnimation(animation);
@@ -66,7 +66,7 @@ public class CurrentTimeActivity extends BaseActivity {
         minuteView.setText(currentMinute + " : ");
         lastMinute = currentMinute;
 
-        String currentSecond = new SimpleDateFormat("ss", Locale.getDefault()).format(new Date());
+        String currentSecond = new SimpleDateFormat("ss", Locale.getDefault()).format(now);
         if (!currentSecond.equals(lastSecond)) {
             Animation animation = AnimationUtils.loadAnimation(this, AnimIds.slide_in_exit_out_anim);
             secondView.startAnimation(animation);

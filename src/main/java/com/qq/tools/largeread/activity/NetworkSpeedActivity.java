@@ -190,13 +190,13 @@ public class NetworkSpeedActivity extends BaseActivity {
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 while (networkStatsDetail.hasNextBucket()) {
                     networkStatsDetail.getNextBucket(bucket);
-                    // Only the first bucket for this app's uid is taken; later buckets for the
-                    // same uid are not added.
+                    // The history comes in time buckets, so every bucket for this app's uid is
+                    // added up.
                     if (bucket.getUid() == uid) {
-                        pkgRxBytes = bucket.getRxBytes();
-                        break;
+                        pkgRxBytes += bucket.getRxBytes();
                     }
                 }
+                networkStatsDetail.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

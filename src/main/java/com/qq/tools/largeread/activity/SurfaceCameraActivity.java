@@ -214,22 +214,27 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used when opening the gallery picker in onClick.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+            Cursor cursor = null;
             try {
                 Uri uri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // Resolves the picked content URI to a file path through the DATA column. Any
-                // failure, such as a null cursor or a missing column, lands in the catch below and
-                // nothing is opened.
-                Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
+                // failure, such as a null cursor or a missing column, lands in the catch below,
+                // which tells the user, and nothing is opened.
+                cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
                 cursor.moveToFirst();
                 String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
 
                 Intent intent = new Intent(this, ImagePreviewActivity.class);
                 intent.putExtra("path", picturePath);
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }

@@ -40,6 +40,12 @@ public class WarningLightActivity extends BaseActivity {
         blinkHandler.sendEmptyMessageDelayed(1, 200);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        blinkHandler.removeCallbacksAndMessages(null);
+    }
+
     // 每 200 毫秒在两种显示状态之间切换
     @SuppressLint("HandlerLeak")
     private Handler blinkHandler = new Handler() {
@@ -49,8 +55,7 @@ public class WarningLightActivity extends BaseActivity {
                 case 1: {
                     warningOnView.setVisibility(View.VISIBLE);
                     warningOffView.setVisibility(View.GONE);
-                    // Messages keep scheduling each other after finish(), because nothing removes
-                    // them from the handler.
+                    // Messages keep scheduling each other until onDestroy removes them.
                     blinkHandler.sendEmptyMessageDelayed(2, 200);
 
                     break;

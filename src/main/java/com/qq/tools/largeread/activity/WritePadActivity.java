@@ -44,8 +44,9 @@ public class WritePadActivity extends AppCompatActivity {
 
     /**
      * 保存
+     * Returns false when the file could not be written.
      */
-    public void saveBitmap(Bitmap bitmap) {
+    public boolean saveBitmap(Bitmap bitmap) {
         // The path and file name are fixed, and any existing file is deleted first, so each save
         // replaces the previous image.
         File file = new File("/sdcard/hqhsh/", "1.png");
@@ -62,9 +63,12 @@ public class WritePadActivity extends AppCompatActivity {
             Log.i("writePad", "已经保存");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     @Override
@@ -118,7 +122,11 @@ public class WritePadActivity extends AppCompatActivity {
                     Toast.makeText(WritePadActivity.this, "请挥笔写下您的大名", Toast.LENGTH_SHORT).show();
                 } else {
                     // The factor 18/10 = 1.8 is the same ratio used to size the pad.
-                    saveBitmap(padView.toBitmap(18.0f / 10));
+                    if (!saveBitmap(padView.toBitmap(18.0f / 10))) {
+                        // The drawing stays on the pad so the user can try again.
+                        Toast.makeText(WritePadActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Toast.makeText(WritePadActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     // The pad is cleared after saving, so the next save needs a fresh drawing.
                     padView.clear();

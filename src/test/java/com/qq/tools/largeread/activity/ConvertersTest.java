@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -137,7 +138,8 @@ public class ConvertersTest {
 
     @Test
     public void warningViewsAlternate() {
-        Activity a = Robolectric.buildActivity(WarningLightActivity.class).setup().get();
+        ActivityController<WarningLightActivity> screen = Robolectric.buildActivity(WarningLightActivity.class).setup();
+        Activity a = screen.get();
         View on = a.findViewById(IdRes.warningOnView), off = a.findViewById(IdRes.warningOffView);
         for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -148,5 +150,9 @@ public class ConvertersTest {
             assertEquals(View.VISIBLE, off.getVisibility());
         }
         back(a, IdRes.closeLayout);
+        // once the screen is gone the blinking stops
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, off.getVisibility());
     }
 }

@@ -103,11 +103,11 @@ public class DeviceToolsTest {
         assertEquals("昏暗", text(a, R.id.text_level));
     }
 
-    /** Reports this app's received bytes as growing at a steady 240000 B/s since {@link #since}. */
+    /** Reports this app's received bytes in an old bucket of 5000 and a bucket growing at a steady 240000 B/s since {@link #since}. */
     @Implements(NetworkStats.class)
     public static class ShadowStats {
         static long since;
-        private boolean read;
+        private int read;
 
         @Implementation
         protected void __constructor__(Context c, NetworkTemplate t, int f, long s, long e, INetworkStatsService svc) {
@@ -119,14 +119,14 @@ public class DeviceToolsTest {
 
         @Implementation
         protected boolean hasNextBucket() {
-            return !read;
+            return read < 2;
         }
 
         @Implementation
         protected boolean getNextBucket(NetworkStats.Bucket bucket) {
             ReflectionHelpers.setField(bucket, "mUid", Process.myUid());
-            ReflectionHelpers.setField(bucket, "mRxBytes", (System.currentTimeMillis() - since) * 240);
-            return read = true;
+            ReflectionHelpers.setField(bucket, "mRxBytes", read++ == 0 ? 5000 : (System.currentTimeMillis() - since) * 240);
+            return true;
         }
     }
 
@@ -221,6 +221,18 @@ public class DeviceToolsTest {
         java.awt.image.BufferedImage image = ImageIO.read(png);
         assertEquals((int) (pad.getWidth() * 1.8f), image.getWidth());
         assertEquals((int) (pad.getHeight() * 1.8f), image.getHeight());
+        png.delete();
+
+        // a folder in the file's place makes the save fail; the drawing stays for another try
+        File blocker = new File(png, "x");
+        blocker.mkdirs();
+        stroke(pad);
+        save.performClick();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        blocker.delete();
+        png.delete();
+        save.performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         png.delete();
 
         stroke(pad);
