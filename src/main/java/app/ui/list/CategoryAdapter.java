@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.Drawables;
-import app.res.Ids;
-import app.res.Layouts;
+import com.qq.tools.largeread.R;
 
 import com.qq.tools.largeread.activity.CelebrityListActivity;
 import com.qq.tools.largeread.activity.SecondListActivity;
@@ -29,7 +27,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_category, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);
         return new CategoryViewHolder(view, parent.getContext());
     }
 
@@ -85,23 +83,23 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         @SuppressLint("SetTextI18n")
         public void bind(BaseModel item) {
-            TextView titleText = itemView.findViewById(Ids.title_text);
+            TextView titleText = itemView.findViewById(R.id.title_text);
             titleText.setText(item.getType());
-            ImageView imageView = itemView.findViewById(Ids.icon_image);
+            ImageView imageView = itemView.findViewById(R.id.icon_image);
             // Only the first four positions get a background; later rows keep whatever a recycled
             // view had.
             switch (getAdapterPosition()){
                 case 0:
-                    imageView.setBackgroundResource(Drawables.category_bg_0);
+                    imageView.setBackgroundResource(R.drawable.category_bg_0);
                     break;
                 case 1:
-                    imageView.setBackgroundResource(Drawables.category_bg_1);
+                    imageView.setBackgroundResource(R.drawable.category_bg_1);
                     break;
                 case 2:
-                    imageView.setBackgroundResource(Drawables.category_bg_2);
+                    imageView.setBackgroundResource(R.drawable.category_bg_2);
                     break;
                 case 3:
-                    imageView.setBackgroundResource(Drawables.category_bg_3);
+                    imageView.setBackgroundResource(R.drawable.category_bg_3);
                     break;
             }
         }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.Ids;
-import app.res.Layouts;
+import com.qq.tools.largeread.R;
 
 import com.qq.tools.largeread.activity.DetailActivity;
 import com.qq.tools.largeread.model.BaseModel;
@@ -36,7 +35,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
 
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_content, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_content, parent, false);
         return new ContentViewHolder(view, parent.getContext());
     }
 
@@ -71,7 +70,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
                     context.startActivity(intent);
                 }
             });
-            TextView titleText = itemView.findViewById(Ids.title_text);
+            TextView titleText = itemView.findViewById(R.id.title_text);
             // Short excerpts show the author as the heading, other types their title.
             if(item.getType().equals("短句摘抄")){
                 titleText.setText(item.getAuthor());
@@ -79,7 +78,7 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
                 titleText.setText(item.getTitle());
             }
 
-            TextView desText = itemView.findViewById(Ids.content_text);
+            TextView desText = itemView.findViewById(R.id.content_text);
             desText.setText(item.getContent());
             // Only non-excerpt content is cut to three lines with an ellipsis; excerpts undo
             // this, as a recycled view may have been limited.

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.Ids;
-import app.res.Layouts;
+import com.qq.tools.largeread.R;
 
 import com.qq.tools.largeread.activity.DetailActivity;
 import com.qq.tools.largeread.model.BaseModel;
@@ -35,7 +34,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailView
 
     @Override
     public DetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_detail, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail, parent, false);
         return new DetailViewHolder(view, parent.getContext());
     }
 
@@ -71,9 +70,9 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailView
                     context.startActivity(intent);
                 }
             });
-            TextView titleText = itemView.findViewById(Ids.title_text);
+            TextView titleText = itemView.findViewById(R.id.title_text);
             titleText.setText(item.getTitle());
-            TextView desText = itemView.findViewById(Ids.content_text);
+            TextView desText = itemView.findViewById(R.id.content_text);
             desText.setText(item.getContent());
         }
     }

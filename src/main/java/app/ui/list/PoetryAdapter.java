@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.Ids;
-import app.res.Layouts;
+import com.qq.tools.largeread.R;
 
 import com.qq.tools.largeread.activity.PoetryListActivity;
 import com.qq.tools.largeread.model.BaseModel;
@@ -26,7 +25,7 @@ public class PoetryAdapter extends RecyclerView.Adapter<PoetryAdapter.PoetryView
 
     @Override
     public PoetryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_poetry, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_poetry, parent, false);
         return new PoetryViewHolder(view, parent.getContext());
     }
 
@@ -76,7 +75,7 @@ public class PoetryAdapter extends RecyclerView.Adapter<PoetryAdapter.PoetryView
 
         @SuppressLint("SetTextI18n")
         public void bind(BaseModel item) {
-            TextView nameText = itemView.findViewById(Ids.title_text);
+            TextView nameText = itemView.findViewById(R.id.title_text);
             nameText.setText(item.getAuthor());
         }
     }

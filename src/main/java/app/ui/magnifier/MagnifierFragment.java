@@ -29,9 +29,7 @@ import com.qq.tools.largeread.activity.RulerActivity;
 import com.qq.tools.largeread.activity.SurfaceCameraActivity;
 import com.qq.tools.largeread.utils.SPUtil;
 
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import androidx.core.app.ActivityCompat;
 
@@ -61,16 +59,16 @@ public class MagnifierFragment extends Fragment {
 
 	@SuppressLint("WrongConstant")
 	private void initViews() {
-		torchIcon = rootView.findViewById(IdRes.torch_icon);
-		torchButton = rootView.findViewById(IdRes.torch_button);
-		cameraButton = rootView.findViewById(IdRes.camera_button);
-		calculateButton = rootView.findViewById(IdRes.calculate_button);
-		cameraIcon = rootView.findViewById(IdRes.camera_icon);
-		galleryIcon = rootView.findViewById(IdRes.gallery_icon);
-		galleryButton = rootView.findViewById(IdRes.gallery_button);
+		torchIcon = rootView.findViewById(R.id.torch_icon);
+		torchButton = rootView.findViewById(R.id.torch_button);
+		cameraButton = rootView.findViewById(R.id.camera_button);
+		calculateButton = rootView.findViewById(R.id.calculate_button);
+		cameraIcon = rootView.findViewById(R.id.camera_icon);
+		galleryIcon = rootView.findViewById(R.id.gallery_icon);
+		galleryButton = rootView.findViewById(R.id.gallery_button);
 		// The ruler opens through requireActivity() rather than through the fragment's own startActivity, as the
 		// other buttons do.
-		rulerButton = rootView.findViewById(IdRes.dingwei_ruler);
+		rulerButton = rootView.findViewById(R.id.dingwei_ruler);
 		cameraButton.setOnClickListener(this::onCameraClick);
 		torchButton.setOnClickListener(this::onTorchClick);
 		calculateButton.setOnClickListener(this::onCalculateClick);
@@ -117,11 +115,11 @@ public class MagnifierFragment extends Fragment {
 		// hardware state.
 		if (!torchOn) {
 			turnOnTorch();
-			torchIcon.setBackgroundResource(DrawableRes.torch_on_icon);
+			torchIcon.setBackgroundResource(R.drawable.torch_on_icon);
 		} else {
 
 			turnOffTorch();
-			torchIcon.setBackgroundResource(DrawableRes.torch_button_icon);
+			torchIcon.setBackgroundResource(R.drawable.torch_button_icon);
 		}
 	}
 /**
@@ -268,7 +266,7 @@ public class MagnifierFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Views are looked up only after inflation because initViews reads them from rootView.
-		rootView = inflater.inflate(LayoutIds.fragment_magnifier, container, false);
+		rootView = inflater.inflate(R.layout.fragment_magnifier, container, false);
 		Flashlight.init(requireContext().getApplicationContext());
 		initViews();
 		return rootView;

@@ -18,8 +18,7 @@ import com.qq.tools.GuanYuToolActivity;
 import com.qq.tools.XieYiActivity;
 import com.qq.tools.largeread.fragment.ClockFeedBackActivity;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 public class SettingsFragment extends Fragment {
 
@@ -55,11 +54,11 @@ public class SettingsFragment extends Fragment {
 		//从SharedPreferences中读取用户设置
 		boolean isSetting = preferences.getBoolean("isSetting", false);
 		//初始化各个控件
-		privacyLayout = rootView.findViewById(IdRes.privacy_layout);
-		userAgreementLayout = rootView.findViewById(IdRes.user_agreement_layout);
-		aboutLayout = rootView.findViewById(IdRes.about_layout);
-		feedbackLayout = rootView.findViewById(IdRes.feedback_layout);
-		settingSwitch = rootView.findViewById(IdRes.setting_switch);
+		privacyLayout = rootView.findViewById(R.id.privacy_layout);
+		userAgreementLayout = rootView.findViewById(R.id.user_agreement_layout);
+		aboutLayout = rootView.findViewById(R.id.about_layout);
+		feedbackLayout = rootView.findViewById(R.id.feedback_layout);
+		settingSwitch = rootView.findViewById(R.id.setting_switch);
         //初始化各个控件的点击事件
 		privacyLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -99,7 +98,7 @@ public class SettingsFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(LayoutIds.fragment_settings, container, false);
+		rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 		// The preferences have to exist before initViews, since initViews reads isSetting from
 		// them straight away.
 		preferences = rootView.getContext().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);

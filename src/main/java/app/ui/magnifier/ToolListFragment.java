@@ -14,8 +14,7 @@ import app.ui.list.CategoryAdapter;
 
 import com.qq.tools.largeread.model.BaseModel;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ public class ToolListFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(LayoutIds.fragment_list, container, false);
+		View view = inflater.inflate(R.layout.fragment_list, container, false);
 		initList(view);
 		return view;
 	}
@@ -34,7 +33,7 @@ public class ToolListFragment extends Fragment {
 		List secondList = BaseModel.getSecondList(requireActivity());
 		List listType = CelebrityUtils.listFieldValues("type", secondList);
 		List<List<BaseModel>> lists = CelebrityUtils.groupList(BaseModel.getSecondList(requireActivity()));
-		RecyclerView recyclerView = view.findViewById(IdRes.recycler_view);
+		RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		CategoryAdapter adapter = new CategoryAdapter();
 		// The adapter gets the type list and the group list as separate inputs, so any row pairing

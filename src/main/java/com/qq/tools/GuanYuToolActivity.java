@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 /**
  * 关于工具页面,显示应用名称和版本号
@@ -16,10 +15,10 @@ public class GuanYuToolActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_guan_yu_tool);
-        findViewById(ViewIds.iv_back).setOnClickListener(v -> finish());
-        TextView nameView = findViewById(ViewIds.tv_title);
-        TextView versionView = findViewById(ViewIds.tv_content);
+        setContentView(R.layout.activity_guan_yu_tool);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        TextView nameView = findViewById(R.id.tv_title);
+        TextView versionView = findViewById(R.id.tv_content);
         PackageManager packageManager = getPackageManager();
         nameView.setText(getApplicationInfo().loadLabel(packageManager));
         try {

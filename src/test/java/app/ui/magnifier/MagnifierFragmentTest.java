@@ -38,16 +38,14 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
-import res.DrawableRes;
-import res.IdRes;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagnifierFragmentTest {
     private final ToolsMainActivity main = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
 
     private Intent click(int id) {
-        main.findViewById(IdRes.firstTabButton).performClick();
+        main.findViewById(R.id.firstTabButton).performClick();
         main.findViewById(id).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -59,7 +57,7 @@ public class MagnifierFragmentTest {
     }
 
     private int torchIcon() {
-        return shadowOf(main.findViewById(IdRes.torch_icon).getBackground()).getCreatedFromResId();
+        return shadowOf(main.findViewById(R.id.torch_icon).getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -67,22 +65,22 @@ public class MagnifierFragmentTest {
         CameraManager cameras = (CameraManager) main.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
-        click(IdRes.torch_button);
+        click(R.id.torch_button);
         assertTrue(shadowOf(cameras).getTorchMode("0"));
-        assertEquals(DrawableRes.torch_on_icon, torchIcon());
-        click(IdRes.torch_button);
+        assertEquals(R.drawable.torch_on_icon, torchIcon());
+        click(R.id.torch_button);
         assertFalse(shadowOf(cameras).getTorchMode("0"));
-        assertEquals(DrawableRes.torch_button_icon, torchIcon());
+        assertEquals(R.drawable.torch_button_icon, torchIcon());
 
         shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
-        click(IdRes.torch_button);
+        click(R.id.torch_button);
         assertEquals("该设备没有闪光灯", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void cameraRefusalIsRememberedAndGrantOpensCamera() {
         String[] camera = {Manifest.permission.CAMERA};
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(IdRes.camera_button).getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(R.id.camera_button).getAction());
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         assertArrayEquals(camera, asked.requestedPermissions);
@@ -90,17 +88,17 @@ public class MagnifierFragmentTest {
         main.onRequestPermissionsResult(1, camera, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        assertNull(click(IdRes.camera_button));
+        assertNull(click(R.id.camera_button));
         assertEquals("没有相机授权，功能使用受限,请先授权", ShadowToast.getTextOfLatestToast());
 
         shadowOf(main.getApplication()).grantPermissions(camera);
-        assertEquals(SurfaceCameraActivity.class.getName(), click(IdRes.camera_button).getComponent().getClassName());
+        assertEquals(SurfaceCameraActivity.class.getName(), click(R.id.camera_button).getComponent().getClassName());
     }
 
     @Test
     public void cameraRevokedInSettingsIsAskedForAgain() {
         String[] camera = {Manifest.permission.CAMERA};
-        Intent ask = click(IdRes.camera_button);
+        Intent ask = click(R.id.camera_button);
         shadowOf(main.getApplication()).grantPermissions(camera);
         shadowOf(main).receiveResult(ask, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, camera)
@@ -108,14 +106,14 @@ public class MagnifierFragmentTest {
         assertEquals(SurfaceCameraActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(main.getApplication()).denyPermissions(camera);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(IdRes.camera_button).getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(R.id.camera_button).getAction());
         assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
     }
 
     @Test
     public void galleryGrantOpensPickerAndPickedFileIsPreviewed() {
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(IdRes.gallery_button).getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, click(R.id.gallery_button).getAction());
         assertEquals(2, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(main.getApplication()).grantPermissions(storage);
         main.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -148,15 +146,15 @@ public class MagnifierFragmentTest {
 
     @Test
     public void calculatorShowsResultOrError() {
-        CalculateActivity calc = open(CalculateActivity.class, IdRes.calculate_button);
-        EditText input = calc.findViewById(ViewIds.et_input);
-        TextView result = calc.findViewById(ViewIds.tv_result);
+        CalculateActivity calc = open(CalculateActivity.class, R.id.calculate_button);
+        EditText input = calc.findViewById(R.id.et_input);
+        TextView result = calc.findViewById(R.id.tv_result);
         input.setText("2+3*4");
-        calc.findViewById(ViewIds.btn_equal).performClick();
+        calc.findViewById(R.id.btn_equal).performClick();
         assertEquals("14", result.getText().toString());
         for (String bad : new String[]{"1/0", "2+"}) {
             input.setText(bad);
-            calc.findViewById(ViewIds.btn_equal).performClick();
+            calc.findViewById(R.id.btn_equal).performClick();
             assertEquals("算式错误", result.getText().toString());
         }
     }
@@ -164,7 +162,7 @@ public class MagnifierFragmentTest {
     @Test
     @Config(qualifiers = "xxhdpi")
     public void rulerMarksMillimetresAndCentimetresAtDisplayDpi() {
-        RulerActivity ruler = open(RulerActivity.class, IdRes.dingwei_ruler);
+        RulerActivity ruler = open(RulerActivity.class, R.id.dingwei_ruler);
         View view = ((ViewGroup) ruler.findViewById(android.R.id.content)).getChildAt(0);
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
         view.draw(canvas);

@@ -21,15 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import res.IdRes;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
     private ToolsMainActivity settingsPage() {
         ToolsMainActivity main = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
-        main.findViewById(IdRes.settingsTabButton).performClick();
+        main.findViewById(R.id.settingsTabButton).performClick();
         return main;
     }
 
@@ -47,35 +46,35 @@ public class SettingsFragmentTest {
 
     @Test
     public void privacyAndAgreementRowsShowTitleAndLoadAddress() {
-        XieYiActivity privacy = open(XieYiActivity.class, IdRes.privacy_layout);
-        assertEquals("隐私政策", text(privacy, ViewIds.tv_title));
+        XieYiActivity privacy = open(XieYiActivity.class, R.id.privacy_layout);
+        assertEquals("隐私政策", text(privacy, R.id.tv_title));
         assertEquals("https://docs.example/agreement/privacy.html",
-                shadowOf((WebView) privacy.findViewById(ViewIds.web_view)).getLastLoadedUrl());
-        privacy.findViewById(ViewIds.iv_back).performClick();
+                shadowOf((WebView) privacy.findViewById(R.id.web_view)).getLastLoadedUrl());
+        privacy.findViewById(R.id.iv_back).performClick();
         assertTrue(privacy.isFinishing());
 
-        XieYiActivity user = open(XieYiActivity.class, IdRes.user_agreement_layout);
-        assertEquals("用户协议", text(user, ViewIds.tv_title));
+        XieYiActivity user = open(XieYiActivity.class, R.id.user_agreement_layout);
+        assertEquals("用户协议", text(user, R.id.tv_title));
         assertEquals("https://docs.example/agreement/user.html",
-                shadowOf((WebView) user.findViewById(ViewIds.web_view)).getLastLoadedUrl());
+                shadowOf((WebView) user.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void aboutRowShowsNameAndVersion() {
-        GuanYuToolActivity about = open(GuanYuToolActivity.class, IdRes.about_layout);
-        assertEquals("大字阅读工具", text(about, ViewIds.tv_title));
-        assertEquals("版本号：1.0", text(about, ViewIds.tv_content));
+        GuanYuToolActivity about = open(GuanYuToolActivity.class, R.id.about_layout);
+        assertEquals("大字阅读工具", text(about, R.id.tv_title));
+        assertEquals("版本号：1.0", text(about, R.id.tv_content));
     }
 
     @Test
     public void feedbackAsksForTextThenKeepsItAndCloses() {
-        ClockFeedBackActivity feedback = open(ClockFeedBackActivity.class, IdRes.feedback_layout);
-        feedback.findViewById(ViewIds.btn_submit).performClick();
+        ClockFeedBackActivity feedback = open(ClockFeedBackActivity.class, R.id.feedback_layout);
+        feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
 
-        ((EditText) feedback.findViewById(ViewIds.et_input)).setText(" 字再大一些 ");
-        feedback.findViewById(ViewIds.btn_submit).performClick();
+        ((EditText) feedback.findViewById(R.id.et_input)).setText(" 字再大一些 ");
+        feedback.findViewById(R.id.btn_submit).performClick();
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
         assertEquals("字再大一些", feedback.getSharedPreferences("feedback", 0).getString("content", null));
@@ -83,13 +82,13 @@ public class SettingsFragmentTest {
 
     @Test
     public void switchValueSurvivesThePageBeingMadeAgain() {
-        Switch first = settingsPage().findViewById(IdRes.setting_switch);
+        Switch first = settingsPage().findViewById(R.id.setting_switch);
         assertFalse(first.isChecked());
         first.performClick();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
-        assertTrue(((Switch) settingsPage().findViewById(IdRes.setting_switch)).isChecked());
+        assertTrue(((Switch) settingsPage().findViewById(R.id.setting_switch)).isChecked());
         assertNull(ShadowToast.getLatestToast());
     }
 }

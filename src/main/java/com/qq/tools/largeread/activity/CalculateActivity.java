@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import app.model.Calculator;
 import base.BaseActivity;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 /**
  * 计算器,计算输入的算式并显示结果
@@ -28,10 +27,10 @@ public class CalculateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_calculate);
-        findViewById(ViewIds.iv_back).setOnClickListener(v -> finish());
-        inputEdit = findViewById(ViewIds.et_input);
-        resultView = findViewById(ViewIds.tv_result);
-        findViewById(ViewIds.btn_equal).setOnClickListener(v -> calculate());
+        setContentView(R.layout.activity_calculate);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        inputEdit = findViewById(R.id.et_input);
+        resultView = findViewById(R.id.tv_result);
+        findViewById(R.id.btn_equal).setOnClickListener(v -> calculate());
     }
 }

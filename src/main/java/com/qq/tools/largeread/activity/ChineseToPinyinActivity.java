@@ -9,8 +9,7 @@ import android.widget.TextView;
 import base.BaseActivity;
 import entry.PinyinEntry;
 import pinyin.PinyinUtils;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 import java.util.List;
 
@@ -22,13 +21,13 @@ public class ChineseToPinyinActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_chinse_to_pinyin);
+        setContentView(R.layout.activity_chinse_to_pinyin);
 
-        findViewById(ViewIds.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
 
-        inputText = findViewById(ViewIds.et_input);
-        convertButton = findViewById(ViewIds.btn_convert);
-        resultText = findViewById(ViewIds.tv_result);
+        inputText = findViewById(R.id.et_input);
+        convertButton = findViewById(R.id.btn_convert);
+        resultText = findViewById(R.id.tv_result);
 
         convertButton.setOnClickListener(v -> {
             String text = inputText.getText().toString().trim();

@@ -9,8 +9,7 @@ import android.os.Bundle;
 import com.qq.tools.largeread.view.ChaosCompassView;
 
 import base.BaseActivity;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 public class CompassActivity extends BaseActivity {
 
@@ -22,11 +21,11 @@ public class CompassActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_composs);
+        setContentView(R.layout.activity_composs);
 
-        findViewById(ViewIds.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
 
-        compassView = findViewById(ViewIds.compass_view);
+        compassView = findViewById(R.id.compass_view);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         sensorListener = new CompassListener();

@@ -8,9 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import res.AnimIds;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 import utils.ActivityUtils;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +50,7 @@ public class CurrentTimeActivity extends BaseActivity {
         // The empty initial value makes the first tick animate all three fields; afterwards a
         // field animates only when its text changes.
         if (!currentHour.equals(lastHour)) {
-            Animation animation = AnimationUtils.loadAnimation(this, AnimIds.slide_in_exit_out_anim);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_exit_out_anim);
             hourView.startAnimation(animation);
         }
         hourView.setText(currentHour + " : ");
@@ -60,7 +58,7 @@ public class CurrentTimeActivity extends BaseActivity {
 
         String currentMinute = new SimpleDateFormat("mm", Locale.getDefault()).format(now);
         if (!currentMinute.equals(lastMinute)) {
-            Animation animation = AnimationUtils.loadAnimation(this, AnimIds.slide_in_exit_out_anim);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_exit_out_anim);
             minuteView.startAnimation(animation);
         }
         minuteView.setText(currentMinute + " : ");
@@ -68,7 +66,7 @@ public class CurrentTimeActivity extends BaseActivity {
 
         String currentSecond = new SimpleDateFormat("ss", Locale.getDefault()).format(now);
         if (!currentSecond.equals(lastSecond)) {
-            Animation animation = AnimationUtils.loadAnimation(this, AnimIds.slide_in_exit_out_anim);
+            Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_exit_out_anim);
             secondView.startAnimation(animation);
         }
         secondView.setText(currentSecond);
@@ -80,11 +78,11 @@ public class CurrentTimeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityUtils.setupWindow(this);
-        setContentView(LayoutIds.activity_current_time);
+        setContentView(R.layout.activity_current_time);
 
-        hourView = findViewById(ViewIds.tv_hours);
-        minuteView = findViewById(ViewIds.tv_minutes);
-        secondView = findViewById(ViewIds.tv_seconds);
+        hourView = findViewById(R.id.tv_hours);
+        minuteView = findViewById(R.id.tv_minutes);
+        secondView = findViewById(R.id.tv_seconds);
 
         startTicking();
     }

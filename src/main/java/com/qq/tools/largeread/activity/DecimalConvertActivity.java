@@ -12,9 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import res.ArrayIds;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 public class DecimalConvertActivity extends BaseActivity {
     private EditText inputEdit;
@@ -43,7 +41,7 @@ public class DecimalConvertActivity extends BaseActivity {
 
         switch (inputType) {
             case "二进制":
-                // The string arms must match the entries in ArrayIds.decimal_types exactly; an
+                // The string arms must match the entries in R.array.decimal_types exactly; an
                 // unmatched selection leaves the views untouched.
                 binaryView.setText("二进制：" + Long.toBinaryString(value));
                 octalView.setText("八进制：" + Long.toOctalString(value));
@@ -76,19 +74,19 @@ public class DecimalConvertActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_decimal_convert);
+        setContentView(R.layout.activity_decimal_convert);
 
-        findViewById(ViewIds.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
 
-        baseSpinner = findViewById(ViewIds.spinner_base);
-        inputEdit = findViewById(ViewIds.et_number);
-        binaryView = findViewById(ViewIds.tv_binary);
-        octalView = findViewById(ViewIds.tv_octal);
-        decimalView = findViewById(ViewIds.tv_decimal);
-        hexView = findViewById(ViewIds.tv_hex);
+        baseSpinner = findViewById(R.id.spinner_base);
+        inputEdit = findViewById(R.id.et_number);
+        binaryView = findViewById(R.id.tv_binary);
+        octalView = findViewById(R.id.tv_octal);
+        decimalView = findViewById(R.id.tv_decimal);
+        hexView = findViewById(R.id.tv_hex);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
-                ArrayIds.decimal_types, android.R.layout.simple_spinner_item);
+                R.array.decimal_types, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         baseSpinner.setAdapter(adapter);
 

@@ -9,33 +9,32 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.qq.tools.largeread.model.BaseModel;
 
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 public class DetailActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_detail);
+        setContentView(R.layout.activity_detail);
 
-        findViewById(ViewIds.iv_detail_back).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_detail_back).setOnClickListener(v -> finish());
 
-        TextView tvTitle = findViewById(ViewIds.tv_title);
-        TextView tvTitleDetail = findViewById(ViewIds.tv_title_detail);
-        TextView tvAuthor = findViewById(ViewIds.tv_author);
-        TextView tvTitleContent = findViewById(ViewIds.tv_titile_content);
-        TextView tvTitleTranslation = findViewById(ViewIds.tv_titile_translation);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvTitleDetail = findViewById(R.id.tv_title_detail);
+        TextView tvAuthor = findViewById(R.id.tv_author);
+        TextView tvTitleContent = findViewById(R.id.tv_titile_content);
+        TextView tvTitleTranslation = findViewById(R.id.tv_titile_translation);
 
-        LinearLayout layoutName = findViewById(ViewIds.layout_name);
-        TextView tvNameContent = findViewById(ViewIds.tv_name_content);
+        LinearLayout layoutName = findViewById(R.id.layout_name);
+        TextView tvNameContent = findViewById(R.id.tv_name_content);
 
-        LinearLayout layoutTeam = findViewById(ViewIds.layout_team);
-        TextView tvSite = findViewById(ViewIds.tv_site);
-        TextView tvIntro = findViewById(ViewIds.tv_intro);
-        TextView tvRepresentative = findViewById(ViewIds.tv_representative);
+        LinearLayout layoutTeam = findViewById(R.id.layout_team);
+        TextView tvSite = findViewById(R.id.tv_site);
+        TextView tvIntro = findViewById(R.id.tv_intro);
+        TextView tvRepresentative = findViewById(R.id.tv_representative);
 
-        TextView tvContent = findViewById(ViewIds.tv_content);
+        TextView tvContent = findViewById(R.id.tv_content);
 
         Intent intent = getIntent();
         // The model arrives as a Serializable under "data" and the layout variant as an int under

@@ -6,10 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.model.FoodCalories;
-import app.res.Ids;
-import res.IdRes;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 /**
  * Shows one food, passed as FoodCalories JSON under "food": its name and its energy,
@@ -20,15 +17,15 @@ public class FoodDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_food_detail);
-        findViewById(IdRes.back_button).setOnClickListener(v -> finish());
-        ((TextView) findViewById(Ids.title_text)).setText("食物详情");
+        setContentView(R.layout.activity_food_detail);
+        findViewById(R.id.back_button).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.title_text)).setText("食物详情");
 
         FoodCalories food = FoodCalories.companion.fromJson(getIntent().getStringExtra("food"), FoodCalories.class);
-        ((TextView) findViewById(ViewIds.tv_food_name)).setText(food.getFoodName());
-        ((TextView) findViewById(ViewIds.tv_kcal)).setText("热量：" + food.getKcal() + "(每100g)");
-        ((TextView) findViewById(ViewIds.tv_carbohydrate)).setText("碳水化合物：" + food.getCarbohydrate() + "g");
-        ((TextView) findViewById(ViewIds.tv_protein)).setText("蛋白质：" + food.getProtein() + "g");
-        ((TextView) findViewById(ViewIds.tv_fat)).setText("脂肪：" + food.getFat() + "g");
+        ((TextView) findViewById(R.id.tv_food_name)).setText(food.getFoodName());
+        ((TextView) findViewById(R.id.tv_kcal)).setText("热量：" + food.getKcal() + "(每100g)");
+        ((TextView) findViewById(R.id.tv_carbohydrate)).setText("碳水化合物：" + food.getCarbohydrate() + "g");
+        ((TextView) findViewById(R.id.tv_protein)).setText("蛋白质：" + food.getProtein() + "g");
+        ((TextView) findViewById(R.id.tv_fat)).setText("脂肪：" + food.getFat() + "g");
     }
 }

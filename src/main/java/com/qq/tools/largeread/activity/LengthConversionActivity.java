@@ -9,8 +9,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 import base.BaseActivity;
 
 import java.math.BigDecimal;
@@ -49,33 +48,33 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.activity_length_conversion);
+		setContentView(R.layout.activity_length_conversion);
 
 		//为结束界面按钮添加监听器
-		findViewById(IdRes.iv_back).setOnClickListener(this);
+		findViewById(R.id.iv_back).setOnClickListener(this);
 
 		//获取各组件对象
-		firstSpinner = this.findViewById(IdRes.sp_length_unit_first);
-		secondSpinner = this.findViewById(IdRes.sp_length_unit_second);
-		inputView = this.findViewById(IdRes.tv_length_conversion_unit_first_value);
-		firstSymbolView = this.findViewById(IdRes.tv_length_conversion_unit_first_unit);
-		resultView = this.findViewById(IdRes.tv_length_conversion_unit_second_value);
-		secondSymbolView = this.findViewById(IdRes.tv_length_conversion_unit_second_unit);
+		firstSpinner = this.findViewById(R.id.sp_length_unit_first);
+		secondSpinner = this.findViewById(R.id.sp_length_unit_second);
+		inputView = this.findViewById(R.id.tv_length_conversion_unit_first_value);
+		firstSymbolView = this.findViewById(R.id.tv_length_conversion_unit_first_unit);
+		resultView = this.findViewById(R.id.tv_length_conversion_unit_second_value);
+		secondSymbolView = this.findViewById(R.id.tv_length_conversion_unit_second_unit);
 		//获取各数字按键对象
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_0));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_1));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_2));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_3));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_4));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_5));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_6));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_7));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_8));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_9));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_point));
-		digitButtons.add((Button) this.findViewById(IdRes.btn_length_conversion_clear));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_0));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_1));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_2));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_3));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_4));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_5));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_6));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_7));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_8));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_9));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_point));
+		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_clear));
 
-		backspaceButton = this.findViewById(IdRes.btn_length_conversion_backspace);
+		backspaceButton = this.findViewById(R.id.btn_length_conversion_backspace);
 
 		//为所有数字按键添加监听器
 		for (Button button : digitButtons) {
@@ -96,7 +95,7 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 			data.add(map);
 		}
 		//创建Adapter对象
-		SimpleAdapter adapter = new SimpleAdapter(this, data, LayoutIds.activity_mass_conversion_spinner_layout, new String[]{"name", "unit"}, new int[]{IdRes.tv_select_item_text, IdRes.tv_select_item_unit});
+		SimpleAdapter adapter = new SimpleAdapter(this, data, R.layout.activity_mass_conversion_spinner_layout, new String[]{"name", "unit"}, new int[]{R.id.tv_select_item_text, R.id.tv_select_item_unit});
 
 		firstSpinner.setAdapter(adapter);
 		secondSpinner.setAdapter(adapter);
@@ -116,26 +115,26 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 		String sign = "";         // 按钮的符号
 
 		// 判断输入的是不是数字或者小数点，如果是，字符串长度达到指定值，就返回不再接受新的输入
-		if ((v.getId() != IdRes.iv_back && v.getId() != IdRes.btn_length_conversion_backspace && v.getId() != IdRes.btn_length_conversion_clear ) && this.inputText.length() >= 20) {
+		if ((v.getId() != R.id.iv_back && v.getId() != R.id.btn_length_conversion_backspace && v.getId() != R.id.btn_length_conversion_clear ) && this.inputText.length() >= 20) {
 			return;
 		}
 		// Back and backspace are skipped here because only buttons whose text is the typed symbol
 		// are read; the clear button's text is read but never used.
-		if (v.getId() != IdRes.btn_length_conversion_backspace && v.getId() != IdRes.iv_back) {
+		if (v.getId() != R.id.btn_length_conversion_backspace && v.getId() != R.id.iv_back) {
 			// 将按钮上的符号存储在sign中
 			sign = ((TextView) v).getText().toString();
 		}
-		if (v.getId() == IdRes.iv_back) {
+		if (v.getId() == R.id.iv_back) {
 			// 点击返回键，结束当前界面
 			this.finish();
 		}
-		else if (v.getId() == IdRes.btn_length_conversion_clear) {
+		else if (v.getId() == R.id.btn_length_conversion_clear) {
 			// 点击C键，清空所有数据
 			this.clearInput();
-		} else if (v.getId() == IdRes.btn_length_conversion_backspace) {
+		} else if (v.getId() == R.id.btn_length_conversion_backspace) {
 			// 点击删除键，删除字符
 			this.deleteLastChar();
-		}else if(v.getId() == IdRes.btn_length_conversion_point){
+		}else if(v.getId() == R.id.btn_length_conversion_point){
 			//点击了小数点
 			if(this.inputText.indexOf(".") == -1){//判断字符串里是否有小数点
 				// Only one decimal point is allowed; the value is not reconverted here because
@@ -409,10 +408,10 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 		//获取TextView组件对象并隐藏
-		TextView unitNameTextView = adapterView.findViewById(IdRes.tv_select_item_unit);
+		TextView unitNameTextView = adapterView.findViewById(R.id.tv_select_item_unit);
 		unitNameTextView.setVisibility(View.GONE);
 		//判断是否是左侧
-		if (adapterView.getId() == IdRes.sp_length_unit_first) {
+		if (adapterView.getId() == R.id.sp_length_unit_first) {
 			//左侧
 			this.firstSymbolView.setText(unitSymbols[i]);
 			this.firstUnit = unitNames[i];

@@ -20,8 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import base.BaseActivity;
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -48,17 +47,17 @@ public class NetworkSpeedActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_network_speed);
-        findViewById(IdRes.back).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_network_speed);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        toggleButton = findViewById(IdRes.button_toggle);
-        instantSpeedView = findViewById(IdRes.text_instant_speed);
-        peakSpeedView = findViewById(IdRes.text_peak_speed);
-        averageSpeedView = findViewById(IdRes.text_average_speed);
+        toggleButton = findViewById(R.id.button_toggle);
+        instantSpeedView = findViewById(R.id.text_instant_speed);
+        peakSpeedView = findViewById(R.id.text_peak_speed);
+        averageSpeedView = findViewById(R.id.text_average_speed);
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

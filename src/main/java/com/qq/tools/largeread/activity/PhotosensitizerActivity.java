@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import base.BaseActivity;
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 /**
  * 光敏传感器Activity
@@ -35,18 +34,18 @@ public class PhotosensitizerActivity extends BaseActivity implements SensorEvent
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_photosensitizer);
-        findViewById(IdRes.back).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_photosensitizer);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        levelView = findViewById(IdRes.text_level);
-        currentView = findViewById(IdRes.text_current);
-        averageView = findViewById(IdRes.text_average);
-        maxView = findViewById(IdRes.text_max);
-        minView = findViewById(IdRes.text_min);
+        levelView = findViewById(R.id.text_level);
+        currentView = findViewById(R.id.text_current);
+        averageView = findViewById(R.id.text_average);
+        maxView = findViewById(R.id.text_max);
+        minView = findViewById(R.id.text_min);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
         luxHistory = new float[5];

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.DetailAdapter;
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import java.util.List;
 
@@ -23,8 +22,8 @@ public class PoetryListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_poetry_list);
-        findViewById(IdRes.back_button).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_poetry_list);
+        findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -37,9 +36,9 @@ public class PoetryListActivity extends AppCompatActivity {
         List list = (List) intent.getSerializableExtra("list");
         // The author name comes from the "author" extra and is shown in the header.
         String author = intent.getStringExtra("author");
-        TextView textView = findViewById(IdRes.author);
+        TextView textView = findViewById(R.id.author);
         textView.setText(author);
-        RecyclerView recyclerView = findViewById(IdRes.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DetailAdapter detailAdapter = new DetailAdapter();
         detailAdapter.setData(list);

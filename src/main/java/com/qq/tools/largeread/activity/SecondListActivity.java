@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.list.ContentAdapter;
 import com.qq.tools.largeread.model.BaseModel;
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import java.util.List;
 
@@ -24,8 +23,8 @@ public class SecondListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_poetry_list);
-        findViewById(IdRes.back_button).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_poetry_list);
+        findViewById(R.id.back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -34,9 +33,9 @@ public class SecondListActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         List<BaseModel> list = (List<BaseModel>) intent.getSerializableExtra("list");
-        TextView textView = findViewById(IdRes.author);
+        TextView textView = findViewById(R.id.author);
         textView.setText(intent.getStringExtra("title"));
-        RecyclerView recyclerView = findViewById(IdRes.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(createAdapter(list));
     }

@@ -33,9 +33,7 @@ import com.qq.tools.largeread.view.CameraSurfaceView;
 
 import app.model.BitmapUtils;
 
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import base.BaseActivity;
 
@@ -68,38 +66,38 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
      */
     private void initViews() {
 
-        backLayout=(LinearLayout)findViewById(IdRes.backLayout);
+        backLayout=(LinearLayout)findViewById(R.id.backLayout);
         backLayout.setOnClickListener(this);
 
-        refreshLayout=(LinearLayout)findViewById(IdRes.refreshLayout);
+        refreshLayout=(LinearLayout)findViewById(R.id.refreshLayout);
         refreshLayout.setOnClickListener(this);
 
-        refreshText=(TextView)findViewById(IdRes.refreshText);
+        refreshText=(TextView)findViewById(R.id.refreshText);
         refreshText.setOnClickListener(this);
 
         //拍照按钮
-        findViewById(IdRes.takePhotoText).setOnClickListener(this);
+        findViewById(R.id.takePhotoText).setOnClickListener(this);
 
         //相册按钮
-        albumLayout=(FrameLayout)findViewById(IdRes.albumLayout);
-        previewImage=(ImageView)findViewById(IdRes.previewImage);
+        albumLayout=(FrameLayout)findViewById(R.id.albumLayout);
+        previewImage=(ImageView)findViewById(R.id.previewImage);
         albumLayout.setOnClickListener(this);
         // 获取相机控制器
-        cameraView=(CameraSurfaceView)findViewById(IdRes.cameraSurfaceView);
+        cameraView=(CameraSurfaceView)findViewById(R.id.cameraSurfaceView);
         cameraController = cameraView.getCameraProxy();
 
         //闪光灯按钮
-        flashLayout=(FrameLayout)findViewById(IdRes.flashLayout);
+        flashLayout=(FrameLayout)findViewById(R.id.flashLayout);
         flashLayout.setOnClickListener(this);
 
         //闪光灯图标
-        flashIcon=(ImageView)findViewById(IdRes.flashIcon);
+        flashIcon=(ImageView)findViewById(R.id.flashIcon);
 
         //亮度调节滑块
-        brightnessSeekBar = (RangeSeekBar) findViewById(IdRes.brightnessSeekBar);
+        brightnessSeekBar = (RangeSeekBar) findViewById(R.id.brightnessSeekBar);
 
         //缩放调节滑块
-        zoomSeekBar=(RangeSeekBar)findViewById(IdRes.zoomSeekBar);
+        zoomSeekBar=(RangeSeekBar)findViewById(R.id.zoomSeekBar);
 
         // The slider runs 0 to 100 in steps of 10; the listener below scales that to the 0 to 255
         // window brightness range.
@@ -242,19 +240,19 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id=v.getId();
-        if(id== IdRes.backLayout){
+        if(id== R.id.backLayout){
             finish();
-        }else if(id== IdRes.refreshLayout || id== IdRes.refreshText){
+        }else if(id== R.id.refreshLayout || id== R.id.refreshText){
             // Stopping before starting forces the preview to restart on the same surface.
             cameraController.stopPreview();
             cameraController.startPreview(cameraView.getHolder());
-        }else if(id==IdRes.takePhotoText){
+        }else if(id==R.id.takePhotoText){
             // The picture is taken in onRequestPermissionsResult once storage access is checked.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
-        }else if(id==IdRes.albumLayout){
+        }else if(id==R.id.albumLayout){
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, 100);
-        }else if(id==IdRes.flashLayout){
+        }else if(id==R.id.flashLayout){
 
             cameraParameters = cameraController.getCamera().getParameters();
             // A null flash mode is taken to mean the camera has no flash, so the toggle is
@@ -267,11 +265,11 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
             // Toggles only between "torch" and "off". Any other mode, such as auto, is left
             // unchanged and the icon stays as it is.
             if ("torch".equals(cameraParameters.getFlashMode())) {
-                flashIcon.setImageResource(DrawableRes.flashOff);
+                flashIcon.setImageResource(R.drawable.flash_off);
                 cameraParameters.setFlashMode("off");
                 cameraController.getCamera().setParameters(cameraParameters);
             } else if ("off".equals(cameraParameters.getFlashMode())) {
-                flashIcon.setImageResource(DrawableRes.flashOn);
+                flashIcon.setImageResource(R.drawable.flash_on);
                 cameraParameters.setFlashMode("torch");
                 cameraController.getCamera().setParameters(cameraParameters);
             }
@@ -282,7 +280,7 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activitySurfaceCamera);
+        setContentView(R.layout.activity_surface_camera);
         initViews();
     }
 

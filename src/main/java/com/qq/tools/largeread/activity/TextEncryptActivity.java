@@ -10,8 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import base.BaseActivity;
 
@@ -32,16 +31,16 @@ public class TextEncryptActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityTextEncrypt);
+        setContentView(R.layout.activity_text_encrypt);
 
-        findViewById(IdRes.backButton).setOnClickListener(
+        findViewById(R.id.backButton).setOnClickListener(
             v -> finish()
         );
 
-        inputEdit = (EditText) findViewById(IdRes.inputEdit);
-        encryptButton = (Button) findViewById(IdRes.encryptButton);
-        resultText = (TextView) findViewById(IdRes.resultText);
-        algorithmSpinner = (Spinner) findViewById(IdRes.algorithmSpinner);
+        inputEdit = (EditText) findViewById(R.id.inputEdit);
+        encryptButton = (Button) findViewById(R.id.encryptButton);
+        resultText = (TextView) findViewById(R.id.resultText);
+        algorithmSpinner = (Spinner) findViewById(R.id.algorithmSpinner);
 
         // 设置Spinner的数据源
         algorithmAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item);

@@ -12,8 +12,7 @@ import app.ui.magnifier.ToolListFragment;
 
 import com.qq.tools.largeread.view.NoScrollVP;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import base.BaseActivity;
 
@@ -32,7 +31,7 @@ public class ToolsMainActivity extends BaseActivity {
 
     void initViewPager(){
 
-        final NoScrollVP vp=(NoScrollVP)findViewById(IdRes.viewPager);
+        final NoScrollVP vp=(NoScrollVP)findViewById(R.id.viewPager);
         // A limit of 2 keeps all three tabs alive, so their fragments are not rebuilt when
         // switching.
         vp.setOffscreenPageLimit(2);
@@ -48,16 +47,16 @@ public class ToolsMainActivity extends BaseActivity {
         vp.setAdapter(adapter);
         // Page 0 is the first tab; the radio buttons drive the page, with no swipe handler here.
         vp.setCurrentItem(0);
-        ((RadioGroup)findViewById(IdRes.tabRadioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup)findViewById(R.id.tabRadioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i==IdRes.firstTabButton){
+                if(i==R.id.firstTabButton){
                     // Pages follow the list order above: first, tools, settings. False switches
                     // without a scroll animation.
                     vp.setCurrentItem(0,false);
-                }else if(i==IdRes.toolsTabButton){
+                }else if(i==R.id.toolsTabButton){
                     vp.setCurrentItem(1,false);
-                }else if(i==IdRes.settingsTabButton){
+                }else if(i==R.id.settingsTabButton){
                     vp.setCurrentItem(2,false);
                 }
             }
@@ -69,7 +68,7 @@ public class ToolsMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(1);
 
-        setContentView(LayoutIds.activityToolsMain);
+        setContentView(R.layout.activity_tools_main);
 
         DbQuery.init(this);
 

@@ -7,8 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import base.BaseActivity;
 
@@ -19,10 +18,10 @@ public class WarningLightActivity extends BaseActivity {
     private View warningOffView;
 
     private void initViews() {
-        warningOnView = findViewById(IdRes.warningOnView);
-        warningOffView = findViewById(IdRes.warningOffView);
+        warningOnView = findViewById(R.id.warningOnView);
+        warningOffView = findViewById(R.id.warningOffView);
         closeLayout = (LinearLayout) findViewById(
-                IdRes.closeLayout);
+                R.id.closeLayout);
         closeLayout.setOnClickListener(this::onCloseClicked);
     }
 
@@ -33,7 +32,7 @@ public class WarningLightActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityWarningLight);
+        setContentView(R.layout.activity_warning_light);
         initViews();
         // Starts the loop: message 1 shows the on view, message 2 the off view, each scheduling
         // the other.

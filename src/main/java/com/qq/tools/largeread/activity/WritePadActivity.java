@@ -12,8 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 import widget.HandwritePadView;
 
@@ -74,9 +73,9 @@ public class WritePadActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityWritePad);
+        setContentView(R.layout.activity_write_pad);
 
-        findViewById(IdRes.back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -89,9 +88,9 @@ public class WritePadActivity extends AppCompatActivity {
         }
         //判断手机是横屏还是竖屏
         int orientation = getResources().getConfiguration().orientation;
-        padContainer = (FrameLayout) findViewById(IdRes.flPad);
-        headerLayout = (LinearLayout) findViewById(IdRes.llHeader);
-        footerLayout = (LinearLayout) findViewById(IdRes.llFooter);
+        padContainer = (FrameLayout) findViewById(R.id.flPad);
+        headerLayout = (LinearLayout) findViewById(R.id.llHeader);
+        footerLayout = (LinearLayout) findViewById(R.id.llFooter);
         //获取屏幕宽和高
         //获取header和footer高度
         int headerHeight = headerLayout.getLayoutParams().height;
@@ -112,7 +111,7 @@ public class WritePadActivity extends AppCompatActivity {
         padContainer.addView(padView);
         padView.requestFocus();
 
-        saveButton = (Button) findViewById(IdRes.btnSave);
+        saveButton = (Button) findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +133,7 @@ public class WritePadActivity extends AppCompatActivity {
             }
         });
 
-        clearButton = (Button) findViewById(IdRes.btnClear);
+        clearButton = (Button) findViewById(R.id.btnClear);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +141,7 @@ public class WritePadActivity extends AppCompatActivity {
             }
         });
 
-        closeButton = (Button) findViewById(IdRes.btnClose);
+        closeButton = (Button) findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,7 @@ import app.model.FoodCalories;
 
 import com.qq.tools.largeread.activity.FoodDetailActivity;
 
-import res.DrawableRes;
+import com.qq.tools.largeread.R;
 
 import kotlin.collections.CollectionsKt;
 
@@ -37,11 +37,11 @@ public final class HeatRightAdapter extends RecyclerView.Adapter<HeatRightAdapte
         this.context = context;
         // There are eleven icons, so valid iconIndex values are 0 to 10.
         iconIds = CollectionsKt.listOf(
-                Integer.valueOf(DrawableRes.categoryIcon0), Integer.valueOf(DrawableRes.categoryIcon1),
-                Integer.valueOf(DrawableRes.categoryIcon2), Integer.valueOf(DrawableRes.categoryIcon3),
-                Integer.valueOf(DrawableRes.categoryIcon4), Integer.valueOf(DrawableRes.categoryIcon5), Integer.valueOf(DrawableRes.categoryIcon6),
-                Integer.valueOf(DrawableRes.categoryIcon7), Integer.valueOf(DrawableRes.categoryIcon8),
-                Integer.valueOf(DrawableRes.categoryIcon9), Integer.valueOf(DrawableRes.categoryIcon10));
+                Integer.valueOf(R.drawable.category_icon0), Integer.valueOf(R.drawable.category_icon1),
+                Integer.valueOf(R.drawable.category_icon2), Integer.valueOf(R.drawable.category_icon3),
+                Integer.valueOf(R.drawable.category_icon4), Integer.valueOf(R.drawable.category_icon5), Integer.valueOf(R.drawable.category_icon6),
+                Integer.valueOf(R.drawable.category_icon7), Integer.valueOf(R.drawable.category_icon8),
+                Integer.valueOf(R.drawable.category_icon9), Integer.valueOf(R.drawable.category_icon10));
     }
 
     public final class HeatViewHolder extends RecyclerView.ViewHolder {

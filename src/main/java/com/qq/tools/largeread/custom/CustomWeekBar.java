@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekBar;
 
-import res.ArrayIds;
-import res.LayoutIds;
+import com.qq.tools.largeread.R;
 
 /**
  * 自定义星期栏
@@ -19,14 +18,14 @@ public class CustomWeekBar extends WeekBar {
 
     public CustomWeekBar(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(LayoutIds.customWeekBar, this, true);
+        LayoutInflater.from(context).inflate(R.layout.custom_week_bar, this, true);
         setBackgroundColor(0xffffffff);
     }
 
     private String getWeekText(int position, int weekStart) {
         // The array is reloaded on every call, so seven times per d(). It must hold exactly seven
         // entries.
-        String[] weekArray = getContext().getResources().getStringArray(ArrayIds.weekDays);
+        String[] weekArray = getContext().getResources().getStringArray(R.array.week_days);
         // A weekStart of 1 uses the array as is. 2 shifts forward one, so position 0 gives index 1
         // and 6 wraps to 0. Any other value shifts back one, so 0 wraps to 6.
         return weekStart == 1 ? weekArray[position] : (weekStart == 2 ? weekArray[position == 6 ? 0 : position + 1] : weekArray[position == 0 ? 6 : position - 1]);

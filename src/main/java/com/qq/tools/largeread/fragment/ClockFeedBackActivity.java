@@ -5,8 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import base.BaseActivity;
-import res.LayoutIds;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 /**
  * 意见反馈页面,反馈内容保存在SharedPreferences中
@@ -28,9 +27,9 @@ public class ClockFeedBackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_clock_feed_back);
-        findViewById(ViewIds.iv_back).setOnClickListener(v -> finish());
-        inputEdit = findViewById(ViewIds.et_input);
-        findViewById(ViewIds.btn_submit).setOnClickListener(v -> submit());
+        setContentView(R.layout.activity_clock_feed_back);
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        inputEdit = findViewById(R.id.et_input);
+        findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
     }
 }

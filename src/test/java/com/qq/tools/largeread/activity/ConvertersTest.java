@@ -20,8 +20,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-import res.IdRes;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertersTest {
@@ -47,67 +46,67 @@ public class ConvertersTest {
     @Test
     public void pinyinConvertsChineseAndCopiesTheRest() {
         Activity a = Robolectric.buildActivity(ChineseToPinyinActivity.class).setup().get();
-        type(a, ViewIds.et_input, "中国 ok");
-        a.findViewById(ViewIds.btn_convert).performClick();
-        assertEquals("zhongguo ok", text(a, ViewIds.tv_result));
-        type(a, ViewIds.et_input, "  ");
-        a.findViewById(ViewIds.btn_convert).performClick();
-        assertEquals("", text(a, ViewIds.tv_result));
-        back(a, ViewIds.iv_back);
+        type(a, R.id.et_input, "中国 ok");
+        a.findViewById(R.id.btn_convert).performClick();
+        assertEquals("zhongguo ok", text(a, R.id.tv_result));
+        type(a, R.id.et_input, "  ");
+        a.findViewById(R.id.btn_convert).performClick();
+        assertEquals("", text(a, R.id.tv_result));
+        back(a, R.id.iv_back);
     }
 
     @Test
     public void decimalParsesInThePickedBase() {
         Activity a = Robolectric.buildActivity(DecimalConvertActivity.class).setup().get();
-        select(a, ViewIds.spinner_base, 1);
-        type(a, ViewIds.et_number, "17");
-        assertEquals("二进制：1111", text(a, ViewIds.tv_binary));
-        assertEquals("八进制：17", text(a, ViewIds.tv_octal));
-        assertEquals("十进制：15", text(a, ViewIds.tv_decimal));
-        assertEquals("十六进制：f", text(a, ViewIds.tv_hex));
-        select(a, ViewIds.spinner_base, 0);
-        assertEquals("", text(a, ViewIds.et_number));
-        assertEquals("二进制：", text(a, ViewIds.tv_binary));
-        type(a, ViewIds.et_number, "101");
-        assertEquals("十进制：5", text(a, ViewIds.tv_decimal));
-        select(a, ViewIds.spinner_base, 3);
-        type(a, ViewIds.et_number, "ff");
-        assertEquals("十进制：255", text(a, ViewIds.tv_decimal));
-        back(a, ViewIds.iv_back);
+        select(a, R.id.spinner_base, 1);
+        type(a, R.id.et_number, "17");
+        assertEquals("二进制：1111", text(a, R.id.tv_binary));
+        assertEquals("八进制：17", text(a, R.id.tv_octal));
+        assertEquals("十进制：15", text(a, R.id.tv_decimal));
+        assertEquals("十六进制：f", text(a, R.id.tv_hex));
+        select(a, R.id.spinner_base, 0);
+        assertEquals("", text(a, R.id.et_number));
+        assertEquals("二进制：", text(a, R.id.tv_binary));
+        type(a, R.id.et_number, "101");
+        assertEquals("十进制：5", text(a, R.id.tv_decimal));
+        select(a, R.id.spinner_base, 3);
+        type(a, R.id.et_number, "ff");
+        assertEquals("十进制：255", text(a, R.id.tv_decimal));
+        back(a, R.id.iv_back);
     }
 
     @Test
     public void lengthKeypadConvertsKilometresToMetres() {
         Activity a = Robolectric.buildActivity(LengthConversionActivity.class).setup().get();
-        assertEquals("km", text(a, IdRes.tv_length_conversion_unit_first_unit));
-        assertEquals("m", text(a, IdRes.tv_length_conversion_unit_second_unit));
-        for (int id : new int[]{IdRes.btn_length_conversion_1, IdRes.btn_length_conversion_point,
-                IdRes.btn_length_conversion_5, IdRes.btn_length_conversion_backspace}) {
+        assertEquals("km", text(a, R.id.tv_length_conversion_unit_first_unit));
+        assertEquals("m", text(a, R.id.tv_length_conversion_unit_second_unit));
+        for (int id : new int[]{R.id.btn_length_conversion_1, R.id.btn_length_conversion_point,
+                R.id.btn_length_conversion_5, R.id.btn_length_conversion_backspace}) {
             a.findViewById(id).performClick();
         }
-        assertEquals("1.", text(a, IdRes.tv_length_conversion_unit_first_value));
-        assertEquals("1000", text(a, IdRes.tv_length_conversion_unit_second_value));
-        select(a, IdRes.sp_length_unit_second, 3);
-        assertEquals("100000", text(a, IdRes.tv_length_conversion_unit_second_value));
-        a.findViewById(IdRes.btn_length_conversion_clear).performClick();
-        assertEquals("0", text(a, IdRes.tv_length_conversion_unit_first_value));
-        assertEquals("0", text(a, IdRes.tv_length_conversion_unit_second_value));
-        back(a, IdRes.iv_back);
+        assertEquals("1.", text(a, R.id.tv_length_conversion_unit_first_value));
+        assertEquals("1000", text(a, R.id.tv_length_conversion_unit_second_value));
+        select(a, R.id.sp_length_unit_second, 3);
+        assertEquals("100000", text(a, R.id.tv_length_conversion_unit_second_value));
+        a.findViewById(R.id.btn_length_conversion_clear).performClick();
+        assertEquals("0", text(a, R.id.tv_length_conversion_unit_first_value));
+        assertEquals("0", text(a, R.id.tv_length_conversion_unit_second_value));
+        back(a, R.id.iv_back);
     }
 
     @Test
     public void encryptGivesBase64OrMd5() {
         Activity a = Robolectric.buildActivity(TextEncryptActivity.class).setup().get();
-        type(a, IdRes.inputEdit, "abc");
-        a.findViewById(IdRes.encryptButton).performClick();
-        assertEquals("YWJj\n", text(a, IdRes.resultText));
-        select(a, IdRes.algorithmSpinner, 1);
-        a.findViewById(IdRes.encryptButton).performClick();
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", text(a, IdRes.resultText));
-        type(a, IdRes.inputEdit, "a");
-        a.findViewById(IdRes.encryptButton).performClick();
-        assertEquals("0cc175b9c0f1b6a831c399e269772661", text(a, IdRes.resultText));
-        back(a, IdRes.backButton);
+        type(a, R.id.inputEdit, "abc");
+        a.findViewById(R.id.encryptButton).performClick();
+        assertEquals("YWJj\n", text(a, R.id.resultText));
+        select(a, R.id.algorithmSpinner, 1);
+        a.findViewById(R.id.encryptButton).performClick();
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", text(a, R.id.resultText));
+        type(a, R.id.inputEdit, "a");
+        a.findViewById(R.id.encryptButton).performClick();
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", text(a, R.id.resultText));
+        back(a, R.id.backButton);
     }
 
     private static String now() {
@@ -115,7 +114,7 @@ public class ConvertersTest {
     }
 
     private static void assertClock(Activity a, String before) {
-        String shown = text(a, ViewIds.tv_hours) + text(a, ViewIds.tv_minutes) + text(a, ViewIds.tv_seconds);
+        String shown = text(a, R.id.tv_hours) + text(a, R.id.tv_minutes) + text(a, R.id.tv_seconds);
         assertTrue(shown, shown.compareTo(before) >= 0 && shown.compareTo(now()) <= 0);
     }
 
@@ -124,13 +123,13 @@ public class ConvertersTest {
         String before = now();
         Activity a = Robolectric.buildActivity(CurrentTimeActivity.class).setup().get();
         assertClock(a, before);
-        for (int id : new int[]{ViewIds.tv_hours, ViewIds.tv_minutes, ViewIds.tv_seconds}) {
+        for (int id : new int[]{R.id.tv_hours, R.id.tv_minutes, R.id.tv_seconds}) {
             assertEquals(1, shadowOf((View) a.findViewById(id)).getAnimations().size());
         }
         int flags = a.getWindow().getAttributes().flags;
         assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertNotEquals(0, flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        type(a, ViewIds.tv_seconds, "");
+        type(a, R.id.tv_seconds, "");
         before = now();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertClock(a, before);
@@ -140,7 +139,7 @@ public class ConvertersTest {
     public void warningViewsAlternate() {
         ActivityController<WarningLightActivity> screen = Robolectric.buildActivity(WarningLightActivity.class).setup();
         Activity a = screen.get();
-        View on = a.findViewById(IdRes.warningOnView), off = a.findViewById(IdRes.warningOffView);
+        View on = a.findViewById(R.id.warningOnView), off = a.findViewById(R.id.warningOffView);
         for (int i = 0; i < 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             assertEquals(View.VISIBLE, on.getVisibility());
@@ -149,7 +148,7 @@ public class ConvertersTest {
             assertEquals(View.GONE, on.getVisibility());
             assertEquals(View.VISIBLE, off.getVisibility());
         }
-        back(a, IdRes.closeLayout);
+        back(a, R.id.closeLayout);
         // once the screen is gone the blinking stops
         screen.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -15,15 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import res.IdRes;
-import res.ViewIds;
+import com.qq.tools.largeread.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingListsTest {
 
     private static Activity categories() {
         ToolsMainActivity activity = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
-        ((RadioButton) activity.findViewById(IdRes.toolsTabButton)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.toolsTabButton)).setChecked(true);
         return activity;
     }
 
@@ -48,20 +47,20 @@ public class ReadingListsTest {
     @Test
     public void plainCategoryOpensItsListAndDetail() {
         Activity categories = categories();
-        assertEquals(3, ((RecyclerView) categories.findViewById(IdRes.recycler_view)).getAdapter().getItemCount());
-        SecondListActivity list = open(categories, IdRes.recycler_view, 1, SecondListActivity.class);
-        assertEquals("寓言故事", text(list, IdRes.author));
-        assertEquals(2, ((RecyclerView) list.findViewById(IdRes.recyclerView)).getAdapter().getItemCount());
-        DetailActivity detail = open(list, IdRes.recyclerView, 0, DetailActivity.class);
-        assertEquals(true, text(detail, ViewIds.tv_content).startsWith("宋国有个农夫"));
+        assertEquals(3, ((RecyclerView) categories.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        SecondListActivity list = open(categories, R.id.recycler_view, 1, SecondListActivity.class);
+        assertEquals("寓言故事", text(list, R.id.author));
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        DetailActivity detail = open(list, R.id.recyclerView, 0, DetailActivity.class);
+        assertEquals(true, text(detail, R.id.tv_content).startsWith("宋国有个农夫"));
     }
 
     @Test
     public void shortExcerptsShowAuthorAndDoNotOpen() {
         Activity categories = categories();
-        SecondListActivity list = open(categories, IdRes.recycler_view, 0, SecondListActivity.class);
-        RecyclerView.ViewHolder first = row(list, IdRes.recyclerView, 0);
-        assertEquals("孔子", ((TextView) first.itemView.findViewById(app.res.Ids.title_text)).getText().toString());
+        SecondListActivity list = open(categories, R.id.recycler_view, 0, SecondListActivity.class);
+        RecyclerView.ViewHolder first = row(list, R.id.recyclerView, 0);
+        assertEquals("孔子", ((TextView) first.itemView.findViewById(R.id.title_text)).getText().toString());
         first.itemView.performClick();
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
@@ -69,12 +68,12 @@ public class ReadingListsTest {
     @Test
     public void lastCategoryOpensAuthorsThenTheirWorks() {
         Activity categories = categories();
-        CelebrityListActivity authors = open(categories, IdRes.recycler_view, 2, CelebrityListActivity.class);
-        assertEquals(3, ((RecyclerView) authors.findViewById(IdRes.recyclerView)).getAdapter().getItemCount());
-        PoetryListActivity works = open(authors, IdRes.recyclerView, 0, PoetryListActivity.class);
-        assertEquals("李白", text(works, IdRes.author));
-        assertEquals(2, ((RecyclerView) works.findViewById(IdRes.recyclerView)).getAdapter().getItemCount());
-        DetailActivity detail = open(works, IdRes.recyclerView, 1, DetailActivity.class);
-        assertEquals("日照香炉生紫烟，遥看瀑布挂前川。飞流直下三千尺，疑是银河落九天。", text(detail, ViewIds.tv_content));
+        CelebrityListActivity authors = open(categories, R.id.recycler_view, 2, CelebrityListActivity.class);
+        assertEquals(3, ((RecyclerView) authors.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        PoetryListActivity works = open(authors, R.id.recyclerView, 0, PoetryListActivity.class);
+        assertEquals("李白", text(works, R.id.author));
+        assertEquals(2, ((RecyclerView) works.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        DetailActivity detail = open(works, R.id.recyclerView, 1, DetailActivity.class);
+        assertEquals("日照香炉生紫烟，遥看瀑布挂前川。飞流直下三千尺，疑是银河落九天。", text(detail, R.id.tv_content));
     }
 }

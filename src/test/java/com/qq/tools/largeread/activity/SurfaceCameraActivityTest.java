@@ -37,8 +37,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
-import res.DrawableRes;
-import res.IdRes;
+import com.qq.tools.largeread.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurfaceCameraActivityTest {
@@ -53,11 +52,11 @@ public class SurfaceCameraActivityTest {
         info.orientation = 90;
         ShadowCamera.addCameraInfo(0, info);
         a = Robolectric.buildActivity(SurfaceCameraActivity.class).setup().get();
-        h = ((CameraSurfaceView) a.findViewById(IdRes.cameraSurfaceView)).getHolder();
+        h = ((CameraSurfaceView) a.findViewById(R.id.cameraSurfaceView)).getHolder();
         for (SurfaceHolder.Callback c : ((ShadowSurfaceView.FakeSurfaceHolder) h).getCallbacks()) {
             c.surfaceCreated(h);
         }
-        cam = ((CameraSurfaceView) a.findViewById(IdRes.cameraSurfaceView)).getCameraProxy().getCamera();
+        cam = ((CameraSurfaceView) a.findViewById(R.id.cameraSurfaceView)).getCameraProxy().getCamera();
         p = cam.getParameters();
     }
 
@@ -84,28 +83,28 @@ public class SurfaceCameraActivityTest {
     @Test
     public void refreshRestartsPreview() {
         cam.stopPreview();
-        click(IdRes.refreshText);
+        click(R.id.refreshText);
         assertTrue(shadowOf(cam).isPreviewing());
     }
 
     @Test
     public void flashTogglesTorchOrToastsWithoutFlash() {
         p.setFlashMode("off");
-        click(IdRes.flashLayout);
+        click(R.id.flashLayout);
         assertEquals("torch", p.getFlashMode());
-        ImageView icon = a.findViewById(IdRes.flashIcon);
-        assertEquals(DrawableRes.flashOn, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        click(IdRes.flashLayout);
+        ImageView icon = a.findViewById(R.id.flashIcon);
+        assertEquals(R.drawable.flash_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        click(R.id.flashLayout);
         assertEquals("off", p.getFlashMode());
-        assertEquals(DrawableRes.flashOff, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.flash_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
         p.remove("flash-mode");
-        click(IdRes.flashLayout);
+        click(R.id.flashLayout);
         assertEquals("无闪光灯", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void brightnessSliderSetsWindowBrightness() {
-        slide(IdRes.brightnessSeekBar, 0.5f);
+        slide(R.id.brightnessSeekBar, 0.5f);
         assertEquals(127 / 255f, a.getWindow().getAttributes().screenBrightness, 0.0001);
     }
 
@@ -113,16 +112,16 @@ public class SurfaceCameraActivityTest {
     public void zoomSliderStepsByDirection() {
         p.set("zoom-supported", "true");
         p.set("max-zoom", "5");
-        slide(IdRes.zoomSeekBar, 0.9f);
-        slide(IdRes.zoomSeekBar, 0.9f);
+        slide(R.id.zoomSeekBar, 0.9f);
+        slide(R.id.zoomSeekBar, 0.9f);
         assertEquals(1, p.getZoom());
-        slide(IdRes.zoomSeekBar, 0.5f);
+        slide(R.id.zoomSeekBar, 0.5f);
         assertEquals(0, p.getZoom());
     }
 
     @Test
     public void albumAnswerOpensPreview() {
-        click(IdRes.albumLayout);
+        click(R.id.albumLayout);
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         ContentValues row = new ContentValues();
@@ -147,7 +146,7 @@ public class SurfaceCameraActivityTest {
 
     /** Taps the shutter, checks that it asks for storage with code 2, and delivers the answer. */
     private void shootAnswered() {
-        click(IdRes.takePhotoText);
+        click(R.id.takePhotoText);
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(2, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
@@ -160,7 +159,7 @@ public class SurfaceCameraActivityTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shootAnswered();
-        assertEquals(4, ((ImageView) a.findViewById(IdRes.previewImage)).getDrawable().getIntrinsicWidth());
+        assertEquals(4, ((ImageView) a.findViewById(R.id.previewImage)).getDrawable().getIntrinsicWidth());
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertEquals(2, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
@@ -170,6 +169,6 @@ public class SurfaceCameraActivityTest {
     public void shutterWithStorageDenialTakesNoPicture() {
         shootAnswered();
         assertTrue(SPUtil.getInstance(a).store().getBoolean("STORAGE_DENIED", false));
-        assertNull(((ImageView) a.findViewById(IdRes.previewImage)).getDrawable());
+        assertNull(((ImageView) a.findViewById(R.id.previewImage)).getDrawable());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import res.IdRes;
+import com.qq.tools.largeread.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsMainActivityTest {
@@ -27,13 +27,13 @@ public class ToolsMainActivityTest {
     @Test
     public void radioButtonsSwitchPages() {
         ToolsMainActivity activity = Robolectric.buildActivity(ToolsMainActivity.class).setup().get();
-        ViewPager pager = activity.findViewById(IdRes.viewPager);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals(0, pager.getCurrentItem());
-        ((RadioButton) activity.findViewById(IdRes.settingsTabButton)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.settingsTabButton)).setChecked(true);
         assertEquals(2, pager.getCurrentItem());
-        ((RadioButton) activity.findViewById(IdRes.toolsTabButton)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.toolsTabButton)).setChecked(true);
         assertEquals(1, pager.getCurrentItem());
-        ((RadioButton) activity.findViewById(IdRes.firstTabButton)).setChecked(true);
+        ((RadioButton) activity.findViewById(R.id.firstTabButton)).setChecked(true);
         assertEquals(0, pager.getCurrentItem());
     }
 
