@@ -32,12 +32,11 @@ import com.qq.tools.largeread.utils.SPUtil;
 import com.qq.tools.largeread.view.CameraSurfaceView;
 
 import app.model.BitmapUtils;
+import app.model.CameraController;
 
 import com.qq.tools.largeread.R;
 
 import base.BaseActivity;
-
-import k4.CameraController;
 
 /**
  * SurfaceView 相机

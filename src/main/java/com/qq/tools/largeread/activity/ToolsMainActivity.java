@@ -10,13 +10,12 @@ import app.ui.magnifier.MagnifierFragment;
 import app.ui.magnifier.SettingsFragment;
 import app.ui.magnifier.ToolListFragment;
 
+import com.qq.tools.largeread.adapter.TabPagerAdapter;
 import com.qq.tools.largeread.view.NoScrollVP;
 
 import com.qq.tools.largeread.R;
 
 import base.BaseActivity;
-
-import o4.TabPagerAdapter;
 
 import data.orm.DbQuery;
 

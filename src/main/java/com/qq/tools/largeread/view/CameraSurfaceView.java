@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import k4.CameraController;
+import app.model.CameraController;
 
 /**
  * 相机预览：surface 就绪时打开相机并预览，surface 销毁时释放相机

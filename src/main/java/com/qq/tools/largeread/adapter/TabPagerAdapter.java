@@ -1,4 +1,4 @@
-package o4;
+package com.qq.tools.largeread.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;

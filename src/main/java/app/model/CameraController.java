@@ -1,4 +1,4 @@
-package k4;
+package app.model;
 
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
