@@ -61,18 +61,18 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 		resultView = this.findViewById(R.id.tv_length_conversion_unit_second_value);
 		secondSymbolView = this.findViewById(R.id.tv_length_conversion_unit_second_unit);
 		//获取各数字按键对象
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_0));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_1));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_2));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_3));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_4));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_5));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_6));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_7));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_8));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_9));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_point));
-		digitButtons.add((Button) this.findViewById(R.id.btn_length_conversion_clear));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_0));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_1));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_2));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_3));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_4));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_5));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_6));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_7));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_8));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_9));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_point));
+		digitButtons.add(this.findViewById(R.id.btn_length_conversion_clear));
 
 		backspaceButton = this.findViewById(R.id.btn_length_conversion_backspace);
 

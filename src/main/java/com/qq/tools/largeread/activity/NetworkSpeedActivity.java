@@ -75,7 +75,7 @@ public class NetworkSpeedActivity extends BaseActivity {
     private void startSpeedTest() {
         toggleButton.setText("停止测速");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            networkStatsManager = ((NetworkStatsManager) getSystemService(Context.NETWORK_STATS_SERVICE));
+            networkStatsManager = (NetworkStatsManager) getSystemService(Context.NETWORK_STATS_SERVICE);
         }
         getNetworkType();
         final long startTime = System.currentTimeMillis();
@@ -136,7 +136,7 @@ public class NetworkSpeedActivity extends BaseActivity {
     }
 
     private String readSubscriberId() {
-        TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
             return telephonyManager.getSubscriberId();
         } else {
@@ -146,13 +146,13 @@ public class NetworkSpeedActivity extends BaseActivity {
 
     // 需要申请android.permission#READ_PHONE_STATE权限
     private int getNetworkType() {
-        ConnectivityManager cm = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE));
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NetworkCapabilities capability = cm.getNetworkCapabilities(cm.getActiveNetwork());
                 if (capability != null) {
                     if (capability.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                        TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+                        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                         if (this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                             int networktype = telephonyManager.getNetworkType();
                             // queryDetails takes a ConnectivityManager type, not the radio type.

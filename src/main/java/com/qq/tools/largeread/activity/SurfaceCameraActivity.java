@@ -65,38 +65,38 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
      */
     private void initViews() {
 
-        backLayout=(LinearLayout)findViewById(R.id.backLayout);
+        backLayout=findViewById(R.id.backLayout);
         backLayout.setOnClickListener(this);
 
-        refreshLayout=(LinearLayout)findViewById(R.id.refreshLayout);
+        refreshLayout=findViewById(R.id.refreshLayout);
         refreshLayout.setOnClickListener(this);
 
-        refreshText=(TextView)findViewById(R.id.refreshText);
+        refreshText=findViewById(R.id.refreshText);
         refreshText.setOnClickListener(this);
 
         //拍照按钮
         findViewById(R.id.takePhotoText).setOnClickListener(this);
 
         //相册按钮
-        albumLayout=(FrameLayout)findViewById(R.id.albumLayout);
-        previewImage=(ImageView)findViewById(R.id.previewImage);
+        albumLayout=findViewById(R.id.albumLayout);
+        previewImage=findViewById(R.id.previewImage);
         albumLayout.setOnClickListener(this);
         // 获取相机控制器
-        cameraView=(CameraSurfaceView)findViewById(R.id.cameraSurfaceView);
+        cameraView=findViewById(R.id.cameraSurfaceView);
         cameraController = cameraView.getCameraProxy();
 
         //闪光灯按钮
-        flashLayout=(FrameLayout)findViewById(R.id.flashLayout);
+        flashLayout=findViewById(R.id.flashLayout);
         flashLayout.setOnClickListener(this);
 
         //闪光灯图标
-        flashIcon=(ImageView)findViewById(R.id.flashIcon);
+        flashIcon=findViewById(R.id.flashIcon);
 
         //亮度调节滑块
-        brightnessSeekBar = (RangeSeekBar) findViewById(R.id.brightnessSeekBar);
+        brightnessSeekBar = findViewById(R.id.brightnessSeekBar);
 
         //缩放调节滑块
-        zoomSeekBar=(RangeSeekBar)findViewById(R.id.zoomSeekBar);
+        zoomSeekBar=findViewById(R.id.zoomSeekBar);
 
         // The slider runs 0 to 100 in steps of 10; the listener below scales that to the 0 to 255
         // window brightness range.

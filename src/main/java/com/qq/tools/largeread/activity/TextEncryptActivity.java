@@ -37,10 +37,10 @@ public class TextEncryptActivity extends BaseActivity {
             v -> finish()
         );
 
-        inputEdit = (EditText) findViewById(R.id.inputEdit);
-        encryptButton = (Button) findViewById(R.id.encryptButton);
-        resultText = (TextView) findViewById(R.id.resultText);
-        algorithmSpinner = (Spinner) findViewById(R.id.algorithmSpinner);
+        inputEdit = findViewById(R.id.inputEdit);
+        encryptButton = findViewById(R.id.encryptButton);
+        resultText = findViewById(R.id.resultText);
+        algorithmSpinner = findViewById(R.id.algorithmSpinner);
 
         // 设置Spinner的数据源
         algorithmAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item);

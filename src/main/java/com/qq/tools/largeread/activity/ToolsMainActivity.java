@@ -30,7 +30,7 @@ public class ToolsMainActivity extends BaseActivity {
 
     void initViewPager(){
 
-        final NoScrollVP vp=(NoScrollVP)findViewById(R.id.viewPager);
+        final NoScrollVP vp=findViewById(R.id.viewPager);
         // A limit of 2 keeps all three tabs alive, so their fragments are not rebuilt when
         // switching.
         vp.setOffscreenPageLimit(2);

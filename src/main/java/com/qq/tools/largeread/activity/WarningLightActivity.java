@@ -20,7 +20,7 @@ public class WarningLightActivity extends BaseActivity {
     private void initViews() {
         warningOnView = findViewById(R.id.warningOnView);
         warningOffView = findViewById(R.id.warningOffView);
-        closeLayout = (LinearLayout) findViewById(
+        closeLayout = findViewById(
                 R.id.closeLayout);
         closeLayout.setOnClickListener(this::onCloseClicked);
     }

@@ -88,9 +88,9 @@ public class WritePadActivity extends AppCompatActivity {
         }
         //判断手机是横屏还是竖屏
         int orientation = getResources().getConfiguration().orientation;
-        padContainer = (FrameLayout) findViewById(R.id.flPad);
-        headerLayout = (LinearLayout) findViewById(R.id.llHeader);
-        footerLayout = (LinearLayout) findViewById(R.id.llFooter);
+        padContainer = findViewById(R.id.flPad);
+        headerLayout = findViewById(R.id.llHeader);
+        footerLayout = findViewById(R.id.llFooter);
         //获取屏幕宽和高
         //获取header和footer高度
         int headerHeight = headerLayout.getLayoutParams().height;
@@ -111,7 +111,7 @@ public class WritePadActivity extends AppCompatActivity {
         padContainer.addView(padView);
         padView.requestFocus();
 
-        saveButton = (Button) findViewById(R.id.btnSave);
+        saveButton = findViewById(R.id.btnSave);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class WritePadActivity extends AppCompatActivity {
             }
         });
 
-        clearButton = (Button) findViewById(R.id.btnClear);
+        clearButton = findViewById(R.id.btnClear);
         clearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +141,7 @@ public class WritePadActivity extends AppCompatActivity {
             }
         });
 
-        closeButton = (Button) findViewById(R.id.btnClose);
+        closeButton = findViewById(R.id.btnClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
