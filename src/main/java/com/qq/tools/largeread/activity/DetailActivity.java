@@ -2,6 +2,7 @@ package com.qq.tools.largeread.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -58,19 +59,19 @@ public class DetailActivity extends AppCompatActivity {
                 case 1:
                     // Sections for types 1 to 3 start hidden in the layout and are only made
                     // visible for their own type.
-                    layoutName.setVisibility(TextView.VISIBLE);
+                    layoutName.setVisibility(View.VISIBLE);
                     tvTitle.setText(model.getName());
                     tvNameContent.setText(model.getContent());
                     break;
                 // Type 2 sets no title, so tvTitle keeps its layout text.
                 case 2:
-                    layoutTeam.setVisibility(TextView.VISIBLE);
+                    layoutTeam.setVisibility(View.VISIBLE);
                     tvSite.setText(model.getSite());
                     tvIntro.setText(model.getIntro());
                     tvRepresentative.setText(model.getRepresentative());
                     break;
                 case 3:
-                    tvContent.setVisibility(TextView.VISIBLE);
+                    tvContent.setVisibility(View.VISIBLE);
                     tvContent.setText(model.getContent());
                     break;
             }

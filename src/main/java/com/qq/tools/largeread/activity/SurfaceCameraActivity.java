@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -179,7 +180,7 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
         // -1 hands brightness back to the system setting; any other value becomes a 0..1 window
         // fraction.
         if (brightness == -1) {
-            localLayoutParams.screenBrightness = -1F;
+            localLayoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         } else {
             // Values of 0 or below are raised to 1, so the window never goes fully dark; e.g. 0
             // gives 1/255 and 255 gives 1.0.
@@ -263,13 +264,13 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
 
             // Toggles only between "torch" and "off". Any other mode, such as auto, is left
             // unchanged and the icon stays as it is.
-            if ("torch".equals(cameraParameters.getFlashMode())) {
+            if (Camera.Parameters.FLASH_MODE_TORCH.equals(cameraParameters.getFlashMode())) {
                 flashIcon.setImageResource(R.drawable.flash_off);
-                cameraParameters.setFlashMode("off");
+                cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 cameraController.getCamera().setParameters(cameraParameters);
-            } else if ("off".equals(cameraParameters.getFlashMode())) {
+            } else if (Camera.Parameters.FLASH_MODE_OFF.equals(cameraParameters.getFlashMode())) {
                 flashIcon.setImageResource(R.drawable.flash_on);
-                cameraParameters.setFlashMode("torch");
+                cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 cameraController.getCamera().setParameters(cameraParameters);
             }
 
@@ -289,9 +290,8 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
         // 2 is the storage permission request code; the outcome is re-checked with
         // checkSelfPermission instead of read from grantResults.
         if (requestCode == 2) {
-            // -1 is PackageManager.PERMISSION_DENIED. The flags record the refusal so it persists
-            // past this activity.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+            // The flags record the refusal so it persists past this activity.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 //用户点击拒绝按钮
                 SPUtil.getInstance(this).store().putBoolean("STORAGE", false);
                 SPUtil.getInstance(this).store().putBoolean("STORAGE_DENIED", true);

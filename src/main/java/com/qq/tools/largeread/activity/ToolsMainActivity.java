@@ -2,6 +2,7 @@ package com.qq.tools.largeread.activity;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -65,7 +66,7 @@ public class ToolsMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.activity_tools_main);
 
