@@ -38,14 +38,11 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
      * access in this class must come after the inflate step.
      */
     public final ActivityHeatQueryItemBinding getBinding() {
-        ActivityHeatQueryItemBinding activityHeatQueryItemBinding = this.binding;
-        Objects.requireNonNull(activityHeatQueryItemBinding);
-        return activityHeatQueryItemBinding;
+        return Objects.requireNonNull(this.binding);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
-        FoodTypeAdapter foodTypeAdapter;
         super.onCreate(bundle);
         // The binding must be inflated before setContentView and before any getBinding() call
         // below.
@@ -67,14 +64,14 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
         seedFoodData();
         // These labels must match the foodType strings used in seedFoodData character for
         // character, because category lookups compare them with "=".
-        List strings = Arrays.asList(new String[]{"谷薯芋、杂豆、主食", "蛋类、肉类及制品", "奶类及制品", "蔬菜及菌藻", "坚果、大豆及制品", "饮料", "食用油、油脂及制品", "调味品", "零食、点心、冷饮", "菜肴", "其他"});
-        List list = strings;
+        List<String> categories = Arrays.asList(new String[]{"谷薯芋、杂豆、主食", "蛋类、肉类及制品", "奶类及制品", "蔬菜及菌藻", "坚果、大豆及制品", "饮料", "食用油、油脂及制品", "调味品", "零食、点心、冷饮", "菜肴", "其他"});
         getBinding().typeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().foodRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         HeatRightAdapter heatRightAdapter = new HeatRightAdapter(this);
         // The listener gets the food adapter, so tapping a category swaps the food list without
         // going back through this activity.
-        getBinding().typeRecyclerView.setAdapter((foodTypeAdapter = new FoodTypeAdapter(this, list, new CategorySelectListener(heatRightAdapter))));
+        FoodTypeAdapter foodTypeAdapter = new FoodTypeAdapter(this, categories, new CategorySelectListener(heatRightAdapter));
+        getBinding().typeRecyclerView.setAdapter(foodTypeAdapter);
         // Highlights the category the caller passed in; the index is taken as given and assumes
         // the order of the label list above.
         foodTypeAdapter.setSelectedPosition(selectedPosition);

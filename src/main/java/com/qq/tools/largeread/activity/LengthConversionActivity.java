@@ -145,7 +145,7 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 		}else{
 			//点击了其他按钮
 			if (this.inputText.equals("0")) {
-				this.inputText = "" + sign;
+				this.inputText = sign;
 			} else {
 				this.inputText += sign;
 			}
