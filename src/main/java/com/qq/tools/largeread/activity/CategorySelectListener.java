@@ -18,8 +18,8 @@ public final class CategorySelectListener implements FoodTypeAdapter.OnFoodTypeC
     }
 
     @Override
-    public void onFoodTypeClick(int i, List<FoodCalories> list) {
-        this.adapter.setSelectedPosition(i);
-        this.adapter.setData(list);
+    public void onFoodTypeClick(int position, List<FoodCalories> foodList) {
+        this.adapter.setSelectedPosition(position);
+        this.adapter.setData(foodList);
     }
 }

@@ -42,8 +42,8 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The binding must be inflated before setContentView and before any getBinding() call
         // below.
         this.binding = ActivityHeatQueryItemBinding.inflate(getLayoutInflater());
@@ -78,9 +78,9 @@ public final class HeatQueryItemActivity extends AppCompatActivity {
         getBinding().foodRecyclerView.setAdapter(heatRightAdapter);
         // String.valueOf turns a null name into the text "null", so a missing extra matches no
         // category and shows an empty list instead of failing.
-        List<FoodCalories> oneList = DbQuery.createQuery("foodType=?", String.valueOf(selectedName)).find(FoodCalories.class);
-        Log.d("pppppp", "itemClickName>>" + selectedName + " oneList>>" + oneList.size());
-        heatRightAdapter.setData(oneList);
+        List<FoodCalories> categoryFoods = DbQuery.createQuery("foodType=?", String.valueOf(selectedName)).find(FoodCalories.class);
+        Log.d("pppppp", "itemClickName>>" + selectedName + " oneList>>" + categoryFoods.size());
+        heatRightAdapter.setData(categoryFoods);
         // The food adapter is given the same index as the category list, so both adapters start
         // from the position the caller passed.
         heatRightAdapter.setSelectedPosition(selectedPosition);

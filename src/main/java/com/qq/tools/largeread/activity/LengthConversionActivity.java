@@ -384,11 +384,11 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 		/*
 		double转换成字符串后，末尾可能带".0"，所以需要判断一下最后两位是否为".0"，是的话，则去掉
 		 */
-		String string = this.resultText;
+		String result = this.resultText;
 		// A result like "1.0E-5" or a plain integer string is handled here: only a trailing ".0"
 		// is stripped, so "1000.0" shows as "1000" while "1.0E10" keeps its exponent form.
-		if ((string.substring(string.length() - 2)).equals(".0")) {
-			this.resultText = string.substring(0,string.length() - 2);
+		if ((result.substring(result.length() - 2)).equals(".0")) {
+			this.resultText = result.substring(0,result.length() - 2);
 		}
 	}
 
@@ -406,23 +406,23 @@ public class LengthConversionActivity extends BaseActivity implements View.OnCli
 	 * 切换单位的时候，以及单位名称隐藏的时候的操作
 	 * */
 	@Override
-	public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 		//获取TextView组件对象并隐藏
-		TextView unitNameTextView = adapterView.findViewById(R.id.tv_select_item_unit);
-		unitNameTextView.setVisibility(View.GONE);
+		TextView unitSymbolView = adapterView.findViewById(R.id.tv_select_item_unit);
+		unitSymbolView.setVisibility(View.GONE);
 		//判断是否是左侧
 		if (adapterView.getId() == R.id.sp_length_unit_first) {
 			//左侧
-			this.firstSymbolView.setText(unitSymbols[i]);
-			this.firstUnit = unitNames[i];
+			this.firstSymbolView.setText(unitSymbols[position]);
+			this.firstUnit = unitNames[position];
 			// Changing either unit reconverts the current input so the result always reflects both
 			// selections.
 			this.convert();
 			this.updateDisplay();
 		} else {
 			//右侧
-			this.secondSymbolView.setText(unitSymbols[i]);
-			this.secondUnit = unitNames[i];
+			this.secondSymbolView.setText(unitSymbols[position]);
+			this.secondUnit = unitNames[position];
 			this.convert();
 			this.updateDisplay();
 		}

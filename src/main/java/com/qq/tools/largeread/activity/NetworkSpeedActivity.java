@@ -154,13 +154,13 @@ public class NetworkSpeedActivity extends BaseActivity {
                     if (capability.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                         if (this.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                            int networktype = telephonyManager.getNetworkType();
+                            int networkType = telephonyManager.getNetworkType();
                             // queryDetails takes a ConnectivityManager type, not the radio type.
-                            if (networktype == TelephonyManager.NETWORK_TYPE_LTE
-                                    || networktype == TelephonyManager.NETWORK_TYPE_HSPAP
-                                    || networktype == TelephonyManager.NETWORK_TYPE_UMTS
-                                    || networktype == TelephonyManager.NETWORK_TYPE_EDGE
-                                    || networktype == TelephonyManager.NETWORK_TYPE_GPRS) {
+                            if (networkType == TelephonyManager.NETWORK_TYPE_LTE
+                                    || networkType == TelephonyManager.NETWORK_TYPE_HSPAP
+                                    || networkType == TelephonyManager.NETWORK_TYPE_UMTS
+                                    || networkType == TelephonyManager.NETWORK_TYPE_EDGE
+                                    || networkType == TelephonyManager.NETWORK_TYPE_GPRS) {
                                 return ConnectivityManager.TYPE_MOBILE;
                             }
                         }

@@ -31,10 +31,10 @@ public class ToolsMainActivity extends BaseActivity {
 
     void initViewPager(){
 
-        final NoScrollVP vp=findViewById(R.id.viewPager);
+        final NoScrollVP viewPager=findViewById(R.id.viewPager);
         // A limit of 2 keeps all three tabs alive, so their fragments are not rebuilt when
         // switching.
-        vp.setOffscreenPageLimit(2);
+        viewPager.setOffscreenPageLimit(2);
 
         List<Fragment> list=new ArrayList<>();
         permissionHandler=new MagnifierFragment();
@@ -44,20 +44,20 @@ public class ToolsMainActivity extends BaseActivity {
 
 
         TabPagerAdapter adapter=new TabPagerAdapter(this.getSupportFragmentManager(),list);
-        vp.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         // Page 0 is the first tab; the radio buttons drive the page, with no swipe handler here.
-        vp.setCurrentItem(0);
+        viewPager.setCurrentItem(0);
         ((RadioGroup)findViewById(R.id.tabRadioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i==R.id.firstTabButton){
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId==R.id.firstTabButton){
                     // Pages follow the list order above: first, tools, settings. False switches
                     // without a scroll animation.
-                    vp.setCurrentItem(0,false);
-                }else if(i==R.id.toolsTabButton){
-                    vp.setCurrentItem(1,false);
-                }else if(i==R.id.settingsTabButton){
-                    vp.setCurrentItem(2,false);
+                    viewPager.setCurrentItem(0,false);
+                }else if(checkedId==R.id.toolsTabButton){
+                    viewPager.setCurrentItem(1,false);
+                }else if(checkedId==R.id.settingsTabButton){
+                    viewPager.setCurrentItem(2,false);
                 }
             }
         });
