@@ -174,20 +174,20 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
      * @param brightness 0-255，-1 表示跟随系统
      */
     public void setBrightness(Context context, int brightness) {
-        Window localWindow = ((Activity) context).getWindow();
-        WindowManager.LayoutParams localLayoutParams = localWindow
+        Window window = ((Activity) context).getWindow();
+        WindowManager.LayoutParams layoutParams = window
                 .getAttributes();
         // -1 hands brightness back to the system setting; any other value becomes a 0..1 window
         // fraction.
         if (brightness == -1) {
-            localLayoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         } else {
             // Values of 0 or below are raised to 1, so the window never goes fully dark; e.g. 0
             // gives 1/255 and 255 gives 1.0.
-            localLayoutParams.screenBrightness = (brightness <= 0 ? 1
+            layoutParams.screenBrightness = (brightness <= 0 ? 1
                     : brightness) / 255F;
         }
-        localWindow.setAttributes(localLayoutParams);
+        window.setAttributes(layoutParams);
     }
 
     // 拍照回调
@@ -320,20 +320,20 @@ public class SurfaceCameraActivity extends BaseActivity implements View.OnClickL
          */
         @Override
         protected Bitmap doInBackground(byte[]... params) {
-            long startTime1 = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             Bitmap originBitmap = BitmapFactory.decodeByteArray(params[0], 0, params[0].length);
-            Log.d("SurfaceCameraActivity", "BitmapFactory.decodeByteArray time: " + (System.currentTimeMillis() - startTime1));
+            Log.d("SurfaceCameraActivity", "BitmapFactory.decodeByteArray time: " + (System.currentTimeMillis() - startTime));
 
-            int or = cameraController.getOrientation();
+            int orientation = cameraController.getOrientation();
 
-            startTime1 = System.currentTimeMillis();
-            Bitmap result=BitmapUtils.rotateBitmap(originBitmap, or, cameraController.isFront(), true);
+            startTime = System.currentTimeMillis();
+            Bitmap result=BitmapUtils.rotateBitmap(originBitmap, orientation, cameraController.isFront(), true);
 
-            Log.d("SurfaceCameraActivity", "rotateBitmap time: " + (System.currentTimeMillis() - startTime1));
-            startTime1 = System.currentTimeMillis();
+            Log.d("SurfaceCameraActivity", "rotateBitmap time: " + (System.currentTimeMillis() - startTime));
+            startTime = System.currentTimeMillis();
             BitmapUtils.saveBitmap(result);
 
-            Log.d("SurfaceCameraActivity", "saveBitmap time: " + (System.currentTimeMillis() - startTime1));
+            Log.d("SurfaceCameraActivity", "saveBitmap time: " + (System.currentTimeMillis() - startTime));
 
             // The rotated bitmap is recycled once it is saved, so it must not be used after this
             // line.

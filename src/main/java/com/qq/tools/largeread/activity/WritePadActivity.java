@@ -95,16 +95,16 @@ public class WritePadActivity extends AppCompatActivity {
         //获取header和footer高度
         int headerHeight = headerLayout.getLayoutParams().height;
         int footHeight = footerLayout.getLayoutParams().height;
-        int halfKeyHeight = headerHeight + footHeight;
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.widthPixels;
+        int headerFooterHeight = headerHeight + footHeight;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int screenWidth = displayMetrics.widthPixels;
         // The pad keeps a 1.8:1 aspect ratio, with the result truncated by the cast. For example,
         // 1080 px wide gives 600 px high.
         int screenHeight = (int) (screenWidth / 1.8);
         // The header and footer sum is added and then subtracted, so padHeight always equals
         // screenHeight.
-        int padHeight = screenHeight + halfKeyHeight - halfKeyHeight;
+        int padHeight = screenHeight + headerFooterHeight - headerFooterHeight;
         int padWidth = screenWidth;
 
         padView = new HandwritePadView(WritePadActivity.this, padWidth, padHeight, 5);
