@@ -1,9 +1,12 @@
 package chart.render;
 
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
 /**
  * Writes one rectangle of four floats per bar or stacked segment into the buffer.
  */
-public class LineRenderer extends BufferedRenderer<x2.a_2>{
+public class LineRenderer extends BufferedRenderer<BarDataSet>{
 
     protected int offset = 0;
     protected int seriesCount = 1;
@@ -30,29 +33,29 @@ public class LineRenderer extends BufferedRenderer<x2.a_2>{
     }
 
 
-    public void drawSeries(x2.a_2 series) {
+    public void drawSeries(BarDataSet series) {
 
-        // The entry count is scaled by scaleX, so with Z() = 10 and scaleX = 0.5 the loop stops
-        // after entries 0 to 4.
-        float count = series.Z() * scaleX;
+        // The entry count is scaled by scaleX, so with getEntryCount() = 10 and scaleX = 0.5 the loop
+        // stops after entries 0 to 4.
+        float count = series.getEntryCount() * scaleX;
 
         float halfWidth = barWidth / 2;
 
         for (int i = 0; i < count; i++) {
-            t2.b_2 entry = series.q0(i);
+            BarEntry entry = series.getEntryForIndex(i);
 
             if (entry == null) {
                 continue;
             }
 
-            float left = entry.o();
-            float right = entry.l();
-            float[] stackValues = entry.s();
+            float left = entry.getX();
+            float right = entry.getY();
+            float[] stackValues = entry.getYVals();
 
             if (stacked && stackValues != null) {
-                // Positive values stack up from 0; negSum starts at -entry.p() and grows by the
-                // magnitude of each negative value.
-                float posSum = 0f, negSum = -entry.p();
+                // Positive values stack up from 0; negSum starts at -entry.getNegativeSum() and grows by
+                // the magnitude of each negative value.
+                float posSum = 0f, negSum = -entry.getNegativeSum();
 
                 for (float stackVal : stackValues) {
                     float y1;

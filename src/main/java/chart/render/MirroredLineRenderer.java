@@ -1,5 +1,8 @@
 package chart.render;
 
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
 /**
  * Same bar geometry as LineRenderer, but each quad is stored as (bottom y, right x, top y, left x)
  * instead of (left, top, right, bottom).
@@ -12,25 +15,25 @@ public class MirroredLineRenderer extends LineRenderer {
 
 
     @Override
-    public void drawSeries(x2.a_2 series) {
+    public void drawSeries(BarDataSet series) {
 
         // The loop bound is scaled by scaleX as in LineRenderer.
-        float count = series.Z() * scaleX;
+        float count = series.getEntryCount() * scaleX;
 
         float halfWidth = barWidth / 2;
         for (int i = 0; i < count; i++) {
-            t2.b_2 entry = series.q0(i);
+            BarEntry entry = series.getEntryForIndex(i);
 
             if (entry == null) {
                 continue;
             }
 
-            float left = entry.o();
-            float right = entry.l();
-            float[] stackValues = entry.s();
+            float left = entry.getX();
+            float right = entry.getY();
+            float[] stackValues = entry.getYVals();
 
             if (stacked && stackValues != null) {
-                float posSum = 0f, negSum = -entry.p();
+                float posSum = 0f, negSum = -entry.getNegativeSum();
 
                 for (float stackVal : stackValues) {
                     float y1;

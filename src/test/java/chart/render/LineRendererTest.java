@@ -2,13 +2,13 @@ package chart.render;
 
 import static org.junit.Assert.assertArrayEquals;
 
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import java.util.Arrays;
 import org.junit.Test;
-import t2.b_2;
-import x2.a_2;
 
 public class LineRendererTest {
-    private final a_2 series = new a_2(Arrays.asList(new b_2(1, 4), new b_2(3, new float[]{2, -1})));
+    private final BarDataSet series = new BarDataSet(Arrays.asList(new BarEntry(1, 4), new BarEntry(3, new float[]{2, -1})));
 
     @Test
     public void reversedBarsHangFromZeroAndScale() {

@@ -17,6 +17,8 @@ import app.ui.behavior.Expandable;
 import app.ui.behavior.ExpandableStateHelper;
 import chart.render.LineRenderer;
 import chart.render.MirroredLineRenderer;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.haibin.calendarview.Calendar;
 import com.qq.tools.largeread.custom.CustomMonthView;
 import com.qq.tools.largeread.custom.CustomWeekBar;
@@ -50,7 +52,7 @@ public class ReusablePiecesTest {
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.AppCompat.Dark").build();
 
         // README example
-        x2.a_2 series = new x2.a_2(Arrays.asList(new t2.b_2(1, 4), new t2.b_2(3, new float[]{2, -1})));
+        BarDataSet series = new BarDataSet(Arrays.asList(new BarEntry(1, 4), new BarEntry(3, new float[]{2, -1})));
         LineRenderer bars = new LineRenderer(12, 1, true);
         bars.drawSeries(series);
         MirroredLineRenderer sideways = new MirroredLineRenderer(12, 1, true);

@@ -1,22 +1,22 @@
-package t2;
+package com.github.mikephil.charting.data;
 
 /**
- * Stand-in for the chart library's bar entry (library not served): an x position and a y value,
+ * Stand-in for MPAndroidChart's bar entry (library not served): an x position and a y value,
  * or a stack of values whose sum is the y value.
  */
-public class b_2 {
+public class BarEntry {
     private final float x;
     private final float y;
     private final float[] values;
     private float negativeSum;
 
-    public b_2(float x, float y) {
+    public BarEntry(float x, float y) {
         this.x = x;
         this.y = y;
         this.values = null;
     }
 
-    public b_2(float x, float[] values) {
+    public BarEntry(float x, float[] values) {
         float sum = 0f;
         for (float value : values) {
             sum += value;
@@ -29,20 +29,20 @@ public class b_2 {
         this.values = values;
     }
 
-    public float o() {
+    public float getX() {
         return x;
     }
 
-    public float l() {
+    public float getY() {
         return y;
     }
 
-    public float[] s() {
+    public float[] getYVals() {
         return values;
     }
 
     /** The summed size of the negative stacked values. */
-    public float p() {
+    public float getNegativeSum() {
         return negativeSum;
     }
 }
