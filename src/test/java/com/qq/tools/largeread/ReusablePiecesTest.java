@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import app.ui.behavior.Expandable;
 import app.ui.behavior.ExpandableStateHelper;
-import chart.render.LineRenderer;
-import chart.render.MirroredLineRenderer;
+import chart.render.BarBuffer;
+import chart.render.HorizontalBarBuffer;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.haibin.calendarview.Calendar;
@@ -53,10 +53,10 @@ public class ReusablePiecesTest {
 
         // README example
         BarDataSet series = new BarDataSet(Arrays.asList(new BarEntry(1, 4), new BarEntry(3, new float[]{2, -1})));
-        LineRenderer bars = new LineRenderer(12, 1, true);
-        bars.drawSeries(series);
-        MirroredLineRenderer sideways = new MirroredLineRenderer(12, 1, true);
-        sideways.drawSeries(series);
+        BarBuffer bars = new BarBuffer(12, 1, true);
+        bars.feed(series);
+        HorizontalBarBuffer sideways = new HorizontalBarBuffer(12, 1, true);
+        sideways.feed(series);
 
         DelayedTask refresh = new DelayedTask() {
             @Override

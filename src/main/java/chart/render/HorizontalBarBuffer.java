@@ -4,20 +4,20 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
 /**
- * Same bar geometry as LineRenderer, but each quad is stored as (bottom y, right x, top y, left x)
+ * Same bar geometry as BarBuffer, but each quad is stored as (bottom y, right x, top y, left x)
  * instead of (left, top, right, bottom).
  */
-public class MirroredLineRenderer extends LineRenderer {
+public class HorizontalBarBuffer extends BarBuffer {
 
-    public MirroredLineRenderer(int capacity, int seriesCount, boolean stacked) {
+    public HorizontalBarBuffer(int capacity, int seriesCount, boolean stacked) {
         super(capacity, seriesCount, stacked);
     }
 
 
     @Override
-    public void drawSeries(BarDataSet series) {
+    public void feed(BarDataSet series) {
 
-        // The loop bound is scaled by scaleX as in LineRenderer.
+        // The loop bound is scaled by scaleX as in BarBuffer.
         float count = series.getEntryCount() * scaleX;
 
         float halfWidth = barWidth / 2;
@@ -28,8 +28,8 @@ public class MirroredLineRenderer extends LineRenderer {
                 continue;
             }
 
-            float left = entry.getX();
-            float right = entry.getY();
+            float x = entry.getX();
+            float y = entry.getY();
             float[] stackValues = entry.getYVals();
 
             if (stacked && stackValues != null) {
@@ -41,7 +41,7 @@ public class MirroredLineRenderer extends LineRenderer {
                     float yTop;
                     float yBottom;
 
-                    // Unlike LineRenderer there is no zero case, so a zero value adds an empty
+                    // Unlike BarBuffer there is no zero case, so a zero value adds an empty
                     // segment at the current positive sum.
                     if (stackVal >= 0) {
                         y1 = posSum;
@@ -53,8 +53,8 @@ public class MirroredLineRenderer extends LineRenderer {
                         y2 = negSum;
                     }
 
-                    float x1 = left - halfWidth;
-                    float x2 = left + halfWidth;
+                    float x1 = x - halfWidth;
+                    float x2 = x + halfWidth;
 
                     if (reversed) {
                         yTop = y1 <= y2 ? y1 : y2;
@@ -75,15 +75,15 @@ public class MirroredLineRenderer extends LineRenderer {
                 float yTop;
                 float yBottom;
 
-                float x1 = left - halfWidth;
-                float x2 = left + halfWidth;
+                float x1 = x - halfWidth;
+                float x2 = x + halfWidth;
 
                 if (reversed) {
-                    yTop = right <= 0 ? right : 0;
-                    yBottom = right >= 0 ? right : 0;
+                    yTop = y <= 0 ? y : 0;
+                    yBottom = y >= 0 ? y : 0;
                 } else {
-                    yTop = right >= 0 ? right : 0;
-                    yBottom = right <= 0 ? right : 0;
+                    yTop = y >= 0 ? y : 0;
+                    yBottom = y <= 0 ? y : 0;
                 }
 
                 if (yTop > 0) {

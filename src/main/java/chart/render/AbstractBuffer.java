@@ -1,9 +1,9 @@
 package chart.render;
 
 /**
- * 带顶点缓冲区的渲染器抽象基类
+ * 带顶点缓冲区的抽象基类
  */
-public abstract class BufferedRenderer<T> {
+public abstract class AbstractBuffer<T> {
 
     // 顶点缓冲区
     public final float[] buffer;
@@ -22,7 +22,7 @@ public abstract class BufferedRenderer<T> {
      * 创建指定容量的缓冲区
      * @param capacity 缓冲区大小
      */
-    public BufferedRenderer(int capacity) {
+    public AbstractBuffer(int capacity) {
         // The buffer never grows; writing past its capacity throws ArrayIndexOutOfBoundsException.
         this.buffer = new float[capacity];
     }

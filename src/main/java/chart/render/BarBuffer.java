@@ -6,7 +6,7 @@ import com.github.mikephil.charting.data.BarEntry;
 /**
  * Writes one rectangle of four floats per bar or stacked segment into the buffer.
  */
-public class LineRenderer extends BufferedRenderer<BarDataSet>{
+public class BarBuffer extends AbstractBuffer<BarDataSet>{
 
     protected int offset = 0;
     protected int seriesCount = 1;
@@ -14,7 +14,7 @@ public class LineRenderer extends BufferedRenderer<BarDataSet>{
     protected boolean reversed = false;
     protected float barWidth = 1.0f;
 
-    public LineRenderer(int capacity, int seriesCount, boolean stacked) {
+    public BarBuffer(int capacity, int seriesCount, boolean stacked) {
         super(capacity);
 
         this.seriesCount = seriesCount;
@@ -33,7 +33,7 @@ public class LineRenderer extends BufferedRenderer<BarDataSet>{
     }
 
 
-    public void drawSeries(BarDataSet series) {
+    public void feed(BarDataSet series) {
 
         // The entry count is scaled by scaleX, so with getEntryCount() = 10 and scaleX = 0.5 the loop
         // stops after entries 0 to 4.
@@ -48,8 +48,8 @@ public class LineRenderer extends BufferedRenderer<BarDataSet>{
                 continue;
             }
 
-            float left = entry.getX();
-            float right = entry.getY();
+            float x = entry.getX();
+            float y = entry.getY();
             float[] stackValues = entry.getYVals();
 
             if (stacked && stackValues != null) {
@@ -79,8 +79,8 @@ public class LineRenderer extends BufferedRenderer<BarDataSet>{
                         y2 = negSum;
                     }
 
-                    float x1 = left - halfWidth;
-                    float x2 = left + halfWidth;
+                    float x1 = x - halfWidth;
+                    float x2 = x + halfWidth;
 
                     // Reversed puts the smaller y on top, flipping the bar's direction.
                     if (reversed) {
@@ -100,17 +100,17 @@ public class LineRenderer extends BufferedRenderer<BarDataSet>{
                 float yTop;
                 float yBottom;
 
-                float x1 = left - halfWidth;
-                float x2 = left + halfWidth;
+                float x1 = x - halfWidth;
+                float x2 = x + halfWidth;
 
-                // An unstacked bar spans from 0 to its value, so right = -3 (not reversed) gives
+                // An unstacked bar spans from 0 to its value, so y = -3 (not reversed) gives
                 // top 0 and bottom -3.
                 if (reversed) {
-                    yTop = right <= 0 ? right : 0;
-                    yBottom = right >= 0 ? right : 0;
+                    yTop = y <= 0 ? y : 0;
+                    yBottom = y >= 0 ? y : 0;
                 } else {
-                    yTop = right >= 0 ? right : 0;
-                    yBottom = right <= 0 ? right : 0;
+                    yTop = y >= 0 ? y : 0;
+                    yBottom = y <= 0 ? y : 0;
                 }
 
                 if (yTop > 0) {
