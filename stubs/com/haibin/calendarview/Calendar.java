@@ -2,7 +2,7 @@ package com.haibin.calendarview;
 
 /**
  * Stand-in for the calendar library's day (library not served): a date with an optional scheme
- * (a short mark and its colour). It keeps no lunar calendar, so the lunar and festival texts are
+ * (a short mark and its colour). It keeps no lunar calendar, so the lunar and solar-term texts are
  * empty.
  */
 public class Calendar {
@@ -33,37 +33,37 @@ public class Calendar {
         this.schemeColor = schemeColor;
     }
 
-    public int d() {
+    public int getDay() {
         return day;
     }
 
     /** Lunar text. */
-    public String e() {
+    public String getLunar() {
         return "";
     }
 
-    public String g() {
+    public String getScheme() {
         return scheme;
     }
 
-    public int h() {
+    public int getSchemeColor() {
         return schemeColor;
     }
 
-    /** Festival text. */
-    public String j() {
+    /** Solar term text. */
+    public String getSolarTerm() {
         return "";
     }
 
-    public boolean p() {
+    public boolean isCurrentDay() {
         return today;
     }
 
-    public boolean q() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
-    public boolean s() {
+    public boolean isWeekend() {
         return week == java.util.Calendar.SATURDAY || week == java.util.Calendar.SUNDAY;
     }
 

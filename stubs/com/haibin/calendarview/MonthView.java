@@ -15,16 +15,18 @@ import java.util.List;
  * through the subclass hooks.
  */
 public abstract class MonthView extends View {
-    /** Day and lunar paints: f/g/h current-month day, other-month day, current-month lunar; i
-     * selected lunar, j other-month lunar, k scheme lunar, m selected fill, n scheme day, o selected
-     * day, p today's day, q today's lunar. */
-    protected Paint f = textPaint(0xff333333, 16), g = textPaint(0xFFE1E1E1, 16), h = textPaint(0xFFCFCFCF, 10),
-            i = textPaint(0xFFFFFFFF, 10), j = textPaint(0xFFE1E1E1, 10), k = textPaint(0xFFCFCFCF, 10),
-            m = textPaint(0xFF489DFF, 16), n = textPaint(0xff333333, 16), o = textPaint(0xFFFFFFFF, 16),
-            p = textPaint(0xFF489DFF, 16), q = textPaint(0xFF489DFF, 10);
+    /** Day and lunar paints, named as in the library: the current-month day, other-month day,
+     * current-month lunar, selected lunar, other-month lunar and scheme lunar texts, the selected
+     * fill, the scheme day, selected day, today's day and today's lunar texts. */
+    protected Paint mCurMonthTextPaint = textPaint(0xff333333, 16), mOtherMonthTextPaint = textPaint(0xFFE1E1E1, 16),
+            mCurMonthLunarTextPaint = textPaint(0xFFCFCFCF, 10), mSelectedLunarTextPaint = textPaint(0xFFFFFFFF, 10),
+            mOtherMonthLunarTextPaint = textPaint(0xFFE1E1E1, 10), mSchemeLunarTextPaint = textPaint(0xFFCFCFCF, 10),
+            mSelectedPaint = textPaint(0xFF489DFF, 16), mSchemeTextPaint = textPaint(0xff333333, 16),
+            mSelectTextPaint = textPaint(0xFFFFFFFF, 16), mCurDayTextPaint = textPaint(0xFF489DFF, 16),
+            mCurDayLunarTextPaint = textPaint(0xFF489DFF, 10);
     /** Item height, item width and the text baseline within an item. */
-    protected int t, u;
-    protected float v;
+    protected int mItemHeight, mItemWidth;
+    protected float mTextBaseLine;
 
     private final List<Calendar> items = new ArrayList<>();
     private Calendar selected;
@@ -56,7 +58,7 @@ public abstract class MonthView extends View {
             day.currentMonth = day.month == month;
             for (Calendar scheme : schemes) {
                 if (scheme.equals(day)) {
-                    day.setScheme(scheme.g(), scheme.h());
+                    day.setScheme(scheme.getScheme(), scheme.getSchemeColor());
                 }
             }
             items.add(day);
@@ -67,19 +69,19 @@ public abstract class MonthView extends View {
 
     @Override
     protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-        u = width / 7;
-        t = height / 6;
-        Paint.FontMetrics metrics = f.getFontMetrics();
-        v = t / 2f - (metrics.ascent + metrics.descent) / 2;
-        r();
+        mItemWidth = width / 7;
+        mItemHeight = height / 6;
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2;
+        onPreviewHook();
     }
 
     /** Called once the item sizes are known. */
-    protected void r() {
+    protected void onPreviewHook() {
     }
 
     /** Whether the day is the selected one. */
-    protected boolean e(Calendar calendar) {
+    protected boolean isSelected(Calendar calendar) {
         return calendar.equals(selected);
     }
 
@@ -87,10 +89,10 @@ public abstract class MonthView extends View {
     protected void onDraw(Canvas canvas) {
         for (int index = 0; index < items.size(); index++) {
             Calendar calendar = items.get(index);
-            int x = index % 7 * u;
-            int y = index / 7 * t;
-            boolean hasScheme = !TextUtils.isEmpty(calendar.g());
-            boolean isSelected = e(calendar);
+            int x = index % 7 * mItemWidth;
+            int y = index / 7 * mItemHeight;
+            boolean hasScheme = !TextUtils.isEmpty(calendar.getScheme());
+            boolean isSelected = isSelected(calendar);
             // A selected day shows its scheme only when onDrawSelected returns true.
             boolean drawScheme = !isSelected || onDrawSelected(canvas, calendar, x, y, hasScheme);
             if (hasScheme && drawScheme) {

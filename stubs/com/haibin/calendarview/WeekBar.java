@@ -15,16 +15,16 @@ public abstract class WeekBar extends LinearLayout {
 
     /** Labels the days from weekStart on and marks the day of selected. */
     public void setup(int weekStart, Calendar selected) {
-        d(weekStart);
+        onWeekStartChange(weekStart);
         onDateSelected(selected, weekStart, false);
     }
 
-    protected abstract void d(int weekStart);
+    protected abstract void onWeekStartChange(int weekStart);
 
     protected abstract void onDateSelected(Calendar calendar, int weekStart, boolean isClick);
 
     /** The child index of the calendar's day of the week. */
-    protected int a(Calendar calendar, int weekStart) {
+    protected int getViewIndexByCalendar(Calendar calendar, int weekStart) {
         return (calendar.week - weekStart + 7) % 7;
     }
 }

@@ -96,27 +96,27 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void r() {
-        holidayTextPaint.setTextSize(h.getTextSize());
+    protected void onPreviewHook() {
+        holidayTextPaint.setTextSize(mCurMonthLunarTextPaint.getTextSize());
         // The integer division happens before the multiply. For example, a minimum of 110 gives
         // 50, while 100 gives 9 * 5 = 45, not 45.45.
-        selectedRadius = Math.min(u, t) / 11 * 5;
+        selectedRadius = Math.min(mItemWidth, mItemHeight) / 11 * 5;
 
     }
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         //自定义Scheme的Dot
-        if (e(calendar)){schemeDotPaint.setColor(Color.WHITE);}else {schemeDotPaint.setColor(Color.GRAY);};
-        canvas.drawCircle(x + u / 2, y + t - 3 * schemeSpacing, dotRadius, schemeDotPaint);
+        if (isSelected(calendar)){schemeDotPaint.setColor(Color.WHITE);}else {schemeDotPaint.setColor(Color.GRAY);};
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - 3 * schemeSpacing, dotRadius, schemeDotPaint);
     }
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         //选中日期事件
-        int cx = x + u / 2;
-        int cy = y + t / 2;
-        canvas.drawCircle(cx, cy, selectedRadius, m);
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, selectedRadius, mSelectedPaint);
         // Returning true lets the library still draw the scheme on a selected day.
         return true;
     }
@@ -124,78 +124,79 @@ public class CustomMonthView extends MonthView {
     @Override
     protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         //自定义标记
-        int cx = x + u / 2;
-        int cy = y + t / 2;
-        int top = y - t / 6;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        int top = y - mItemHeight / 6;
 
         // This uses selectedRadius so it lines up with the selection circle.
-        if (calendar.p()&&!isSelected){
+        if (calendar.isCurrentDay()&&!isSelected){
             canvas.drawCircle(cx, cy, selectedRadius, selectedBgPaint);
         }
 
         if (hasScheme) {
             // The badge sits in the cell's top-right corner, inset by schemeSpacing from both
             // edges.
-            canvas.drawCircle(x + u - schemeSpacing - schemeCircleRadius / 2.0f, y + schemeSpacing + schemeCircleRadius, schemeCircleRadius, schemeTextPaint);
+            canvas.drawCircle(x + mItemWidth - schemeSpacing - schemeCircleRadius / 2.0f, y + schemeSpacing + schemeCircleRadius, schemeCircleRadius, schemeTextPaint);
             // The badge text color comes from the calendar on each draw, because this paint is
             // shared by all cells.
-            selectedTextPaint.setColor(calendar.h());
+            selectedTextPaint.setColor(calendar.getSchemeColor());
             //在右上角绘制标记文字
-            canvas.drawText(calendar.g(), x + u - schemeSpacing - schemeCircleRadius, y + schemeSpacing + schemeTextBaseline, selectedTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - schemeSpacing - schemeCircleRadius, y + schemeSpacing + schemeTextBaseline, selectedTextPaint);
         }
 
         // These paints are shared by all cells. Both branches must set all six, or a color from
         // the previous cell carries over.
-        if (calendar.s()&&calendar.q()){
-            f.setColor(0xFF489DFF);
-            h.setColor(0xFF489DFF);
-            n.setColor(0xFF489DFF);
-            k.setColor(0xFF489DFF);
-            j.setColor(0xFF489DFF);
-            g.setColor(0xFF489DFF);
+        if (calendar.isWeekend()&&calendar.isCurrentMonth()){
+            mCurMonthTextPaint.setColor(0xFF489DFF);
+            mCurMonthLunarTextPaint.setColor(0xFF489DFF);
+            mSchemeTextPaint.setColor(0xFF489DFF);
+            mSchemeLunarTextPaint.setColor(0xFF489DFF);
+            mOtherMonthLunarTextPaint.setColor(0xFF489DFF);
+            mOtherMonthTextPaint.setColor(0xFF489DFF);
         } else{
-            f.setColor(0xff333333);
-            h.setColor(0xFFCFCFCF);
-            n.setColor(0xff333333);
-            k.setColor(0xFFCFCFCF);
-            g.setColor(0xFFE1E1E1);
-            j.setColor(0xFFE1E1E1);
+            mCurMonthTextPaint.setColor(0xff333333);
+            mCurMonthLunarTextPaint.setColor(0xFFCFCFCF);
+            mSchemeTextPaint.setColor(0xff333333);
+            mSchemeLunarTextPaint.setColor(0xFFCFCFCF);
+            mOtherMonthTextPaint.setColor(0xFFE1E1E1);
+            mOtherMonthLunarTextPaint.setColor(0xFFE1E1E1);
         }
 
 
-        // The number line is drawn at v + y - t/6 and the second line at v + y + t/10. For
-        // example, with t = 120 these are v + y - 20 and v + y + 12.
+        // The number line is drawn at mTextBaseLine + y - mItemHeight/6 and the second line at
+        // mTextBaseLine + y + mItemHeight/10. For example, with mItemHeight = 120 these are
+        // mTextBaseLine + y - 20 and mTextBaseLine + y + 12.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    v + top,
-                    o);
-            canvas.drawText(calendar.e(),
+                    mTextBaseLine + top,
+                    mSelectTextPaint);
+            canvas.drawText(calendar.getLunar(),
                     cx,
-                    v + y + t / 10,
-                    i);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.d()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    v + top,
-                    calendar.q() ? n : g);
+                    mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.e(),
+            canvas.drawText(calendar.getLunar(),
                     cx,
-                    v + y + t / 10,
-                    !TextUtils.isEmpty(calendar.j()) ? holidayTextPaint : k);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    !TextUtils.isEmpty(calendar.getSolarTerm()) ? holidayTextPaint : mSchemeLunarTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.d()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    v + top,
-                    calendar.p() ? p : calendar.q() ? f : g);
+                    mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
-            canvas.drawText(calendar.e(),
+            canvas.drawText(calendar.getLunar(),
                     cx,
-                    v + y + t / 10,
-                    calendar.p() ? q : calendar.q() ?
-                            (!TextUtils.isEmpty(calendar.j()) ? holidayTextPaint : h) : j);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint : calendar.isCurrentMonth() ?
+                            (!TextUtils.isEmpty(calendar.getSolarTerm()) ? holidayTextPaint : mCurMonthLunarTextPaint) : mOtherMonthLunarTextPaint);
 
         }
     }

@@ -23,8 +23,8 @@ public class CustomWeekBar extends WeekBar {
     }
 
     private String getWeekText(int position, int weekStart) {
-        // The array is reloaded on every call, so seven times per d(). It must hold exactly seven
-        // entries.
+        // The array is reloaded on every call, so seven times per onWeekStartChange(). It must hold
+        // exactly seven entries.
         String[] weekArray = getContext().getResources().getStringArray(R.array.week_days);
         // A weekStart of 1 uses the array as is. 2 shifts forward one, so position 0 gives index 1
         // and 6 wraps to 0. Any other value shifts back one, so 0 wraps to 6.
@@ -37,13 +37,13 @@ public class CustomWeekBar extends WeekBar {
     protected void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
         // currentIndex starts at 0, so the first call deselects child 0.
         getChildAt(currentIndex).setSelected(false);
-        int index = a(calendar, weekStart);
+        int index = getViewIndexByCalendar(calendar, weekStart);
         getChildAt(index).setSelected(true);
         currentIndex = index;
     }
 
     @Override
-    protected void d(int weekStart) {
+    protected void onWeekStartChange(int weekStart) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView week = (TextView) getChildAt(i);
             week.setText(getWeekText(i, weekStart));
