@@ -39,7 +39,7 @@ public class RangeSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN && listener != null) {
-            listener.a(this, true);
+            listener.onStartTrackingTouch(this, true);
         }
         float fraction = Math.max(0, Math.min(1, event.getX() / Math.max(1, getWidth())));
         value = min + Math.round(fraction * (max - min) / step) * step;
@@ -47,7 +47,7 @@ public class RangeSeekBar extends View {
         if (listener != null) {
             listener.onRangeChanged(this, value, value, true);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                listener.b(this, true);
+                listener.onStopTrackingTouch(this, true);
             }
         }
         return true;
