@@ -41,7 +41,7 @@ public final class FoodCalories extends BaseModel {
     /**
      * Serializes all six fields by reflection, including foodType, which has no getter.
      */
-    public final String toJson2() {
+    public final String toJson() {
         String json = new Gson().toJson(this);
         // Guards against Gson returning null, which would break the non-null return.
         Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");

@@ -100,7 +100,7 @@ public final class HeatRightAdapter extends RecyclerView.Adapter<HeatRightAdapte
         Intent intent = new Intent(adapter.context, FoodDetailActivity.class);
         // The food is passed as JSON under the key "food", so the receiving screen must read that
         // key.
-        intent.putExtra("food", foodCalories.toJson2());
+        intent.putExtra("food", foodCalories.toJson());
         adapter.context.startActivity(intent);
     }
 
