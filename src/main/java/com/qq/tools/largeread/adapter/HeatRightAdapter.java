@@ -37,19 +37,19 @@ public final class HeatRightAdapter extends RecyclerView.Adapter<HeatRightAdapte
         this.context = context;
         // There are eleven icons, so valid iconIndex values are 0 to 10.
         iconIds = CollectionsKt.listOf(
-                Integer.valueOf(R.drawable.category_icon0), Integer.valueOf(R.drawable.category_icon1),
-                Integer.valueOf(R.drawable.category_icon2), Integer.valueOf(R.drawable.category_icon3),
-                Integer.valueOf(R.drawable.category_icon4), Integer.valueOf(R.drawable.category_icon5), Integer.valueOf(R.drawable.category_icon6),
-                Integer.valueOf(R.drawable.category_icon7), Integer.valueOf(R.drawable.category_icon8),
-                Integer.valueOf(R.drawable.category_icon9), Integer.valueOf(R.drawable.category_icon10));
+                R.drawable.category_icon0, R.drawable.category_icon1,
+                R.drawable.category_icon2, R.drawable.category_icon3,
+                R.drawable.category_icon4, R.drawable.category_icon5, R.drawable.category_icon6,
+                R.drawable.category_icon7, R.drawable.category_icon8,
+                R.drawable.category_icon9, R.drawable.category_icon10);
     }
 
     public final class HeatViewHolder extends RecyclerView.ViewHolder {
         private final ItemHeatBinding binding;
 
-        public HeatViewHolder(ItemHeatBinding bidding) {
-            super(bidding.getRoot());
-            binding = bidding;
+        public HeatViewHolder(ItemHeatBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
 
         public final ItemHeatBinding getBinding() {
