@@ -142,7 +142,7 @@ public class Flashlight {
         // Long.MAX_VALUE as the total length keeps the timer running in practice until cancelled.
         return new CountDownTimer(Long.MAX_VALUE, 1500 / speed) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (torchOn) {
                     setFlashOff(true);
                 } else {

@@ -78,16 +78,16 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentV
                 titleText.setText(item.getTitle());
             }
 
-            TextView desText = itemView.findViewById(R.id.content_text);
-            desText.setText(item.getContent());
+            TextView contentText = itemView.findViewById(R.id.content_text);
+            contentText.setText(item.getContent());
             // Only non-excerpt content is cut to three lines with an ellipsis; excerpts undo
             // this, as a recycled view may have been limited.
             if(!item.getType().equals("短句摘抄")){
-                desText.setMaxLines(3);
-                desText.setEllipsize(TextUtils.TruncateAt.END);
+                contentText.setMaxLines(3);
+                contentText.setEllipsize(TextUtils.TruncateAt.END);
             } else {
-                desText.setMaxLines(Integer.MAX_VALUE);
-                desText.setEllipsize(null);
+                contentText.setMaxLines(Integer.MAX_VALUE);
+                contentText.setEllipsize(null);
             }
 
         }

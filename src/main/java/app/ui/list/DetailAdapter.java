@@ -72,8 +72,8 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.DetailView
             });
             TextView titleText = itemView.findViewById(R.id.title_text);
             titleText.setText(item.getTitle());
-            TextView desText = itemView.findViewById(R.id.content_text);
-            desText.setText(item.getContent());
+            TextView contentText = itemView.findViewById(R.id.content_text);
+            contentText.setText(item.getContent());
         }
     }
 }

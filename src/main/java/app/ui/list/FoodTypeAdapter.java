@@ -30,19 +30,19 @@ public final class FoodTypeAdapter extends RecyclerView.Adapter<FoodTypeAdapter.
 
     @Override
     public FoodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemFoodBinding inflate = ItemFoodBinding
+        ItemFoodBinding binding = ItemFoodBinding
                 .inflate(LayoutInflater.from(context), parent, false);
-        return new FoodViewHolder(inflate);
+        return new FoodViewHolder(binding);
     }
 
     /**
      * The old and the new row are both redrawn, so only one row shows white.
      */
-    public final void setSelectedPosition(int ind) {
+    public final void setSelectedPosition(int position) {
         int lastIndex = selectedPosition;
-        selectedPosition = ind;
+        selectedPosition = position;
         notifyItemChanged(lastIndex);
-        notifyItemChanged(ind);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class FoodTypeAdapter extends RecyclerView.Adapter<FoodTypeAdapter.
 
     @Override
     public void onBindViewHolder(FoodViewHolder holder, int position) {
-        String s = list.get(position);
-        Log.d("pppppp","lastIndex>>"+selectedPosition+" pos>>"+position+"name>>"+s);
+        String foodType = list.get(position);
+        Log.d("pppppp","lastIndex>>"+selectedPosition+" pos>>"+position+"name>>"+foodType);
         // Every row is rebound on each selection change, so both colours must be set here to undo
         // a recycled view's state.
         if (selectedPosition != position) {
@@ -61,7 +61,7 @@ public final class FoodTypeAdapter extends RecyclerView.Adapter<FoodTypeAdapter.
         } else {
             holder.getBinding().container.setBackgroundColor(Color.WHITE);
         }
-        holder.getBinding().nameText.setText(s);
+        holder.getBinding().nameText.setText(foodType);
         holder.getBinding().nameText.setOnClickListener(view ->{
                 // The old and new rows are both redrawn, so only one row shows white; -1 means
                 // nothing was selected before.
@@ -75,7 +75,7 @@ public final class FoodTypeAdapter extends RecyclerView.Adapter<FoodTypeAdapter.
                 }
             // The query runs on the click thread on every tap, even when the row is already
             // selected.
-            final List<FoodCalories> foodList = DbQuery.createQuery("foodType=?", s).find(FoodCalories.class);
+            final List<FoodCalories> foodList = DbQuery.createQuery("foodType=?", foodType).find(FoodCalories.class);
             Log.d("pppppp","foodList>>"+foodList.size());
             // A null listener is allowed; the selection still changes.
             if (null != itemClick) {

@@ -20,10 +20,10 @@ public class CustomMonthView extends MonthView {
     /**
      * 画笔
      */
-    private Paint selectedTextPaint = new Paint();
+    private Paint badgeTextPaint = new Paint();
     private Paint holidayTextPaint = new Paint();
     private Paint schemeDotPaint = new Paint();
-    private Paint selectedBgPaint = new Paint();
+    private Paint todayBgPaint = new Paint();
     private Paint schemeTextPaint = new Paint();
     /**
      * 选中区域半径
@@ -49,10 +49,10 @@ public class CustomMonthView extends MonthView {
     public CustomMonthView(Context context) {
         super(context);
 
-        selectedTextPaint.setTextSize(dpToPx(context,8));
-        selectedTextPaint.setColor(0xFFFFFFFF);
-        selectedTextPaint.setAntiAlias(true);
-        selectedTextPaint.setFakeBoldText(true);
+        badgeTextPaint.setTextSize(dpToPx(context,8));
+        badgeTextPaint.setColor(0xFFFFFFFF);
+        badgeTextPaint.setAntiAlias(true);
+        badgeTextPaint.setFakeBoldText(true);
 
         //假期text
         holidayTextPaint.setColor(0xFF489DFF);
@@ -65,9 +65,9 @@ public class CustomMonthView extends MonthView {
         schemeTextPaint.setFakeBoldText(true);
         schemeTextPaint.setColor(0xFFFFFFFF);
 
-        selectedBgPaint.setAntiAlias(true);
-        selectedBgPaint.setStyle(Paint.Style.FILL);
-        selectedBgPaint.setColor(0xFFEAEAEA);
+        todayBgPaint.setAntiAlias(true);
+        todayBgPaint.setStyle(Paint.Style.FILL);
+        todayBgPaint.setColor(0xFFEAEAEA);
 
         schemeDotPaint.setAntiAlias(true);
         schemeDotPaint.setStyle(Paint.Style.FILL);
@@ -130,7 +130,7 @@ public class CustomMonthView extends MonthView {
 
         // This uses selectedRadius so it lines up with the selection circle.
         if (calendar.isCurrentDay()&&!isSelected){
-            canvas.drawCircle(cx, cy, selectedRadius, selectedBgPaint);
+            canvas.drawCircle(cx, cy, selectedRadius, todayBgPaint);
         }
 
         if (hasScheme) {
@@ -139,9 +139,9 @@ public class CustomMonthView extends MonthView {
             canvas.drawCircle(x + mItemWidth - schemeSpacing - schemeCircleRadius / 2.0f, y + schemeSpacing + schemeCircleRadius, schemeCircleRadius, schemeTextPaint);
             // The badge text color comes from the calendar on each draw, because this paint is
             // shared by all cells.
-            selectedTextPaint.setColor(calendar.getSchemeColor());
+            badgeTextPaint.setColor(calendar.getSchemeColor());
             //在右上角绘制标记文字
-            canvas.drawText(calendar.getScheme(), x + mItemWidth - schemeSpacing - schemeCircleRadius, y + schemeSpacing + schemeTextBaseline, selectedTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - schemeSpacing - schemeCircleRadius, y + schemeSpacing + schemeTextBaseline, badgeTextPaint);
         }
 
         // These paints are shared by all cells. Both branches must set all six, or a color from

@@ -167,8 +167,8 @@ public class BaseModel implements Serializable{
 		Type type = new TypeToken<List<BaseModel>>() {}.getType();
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		Gson converter = new Gson();
-		String gushi = AssetReader.readAssetFile(activity, "second.json");
-		list = (List<BaseModel>) converter.fromJson(gushi, type);
+		String json = AssetReader.readAssetFile(activity, "second.json");
+		list = (List<BaseModel>) converter.fromJson(json, type);
 		return list;
 	}
 	/**
@@ -178,8 +178,8 @@ public class BaseModel implements Serializable{
 		Type type = new TypeToken<List<BaseModel>>() {}.getType();
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		Gson converter = new Gson();
-		String gushi = AssetReader.readAssetFile(activity, "team.json");
-		list = (List<BaseModel>) converter.fromJson(gushi, type);
+		String json = AssetReader.readAssetFile(activity, "team.json");
+		list = (List<BaseModel>) converter.fromJson(json, type);
 		return list;
 	}
 	/**
@@ -189,8 +189,8 @@ public class BaseModel implements Serializable{
 		Type type = new TypeToken<List<BaseModel>>() {}.getType();
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		Gson converter = new Gson();
-		String gushi = AssetReader.readAssetFile(activity, "flower_type.json");
-		list = (List<BaseModel>) converter.fromJson(gushi, type);
+		String json = AssetReader.readAssetFile(activity, "flower_type.json");
+		list = (List<BaseModel>) converter.fromJson(json, type);
 		return list;
 	}
 }

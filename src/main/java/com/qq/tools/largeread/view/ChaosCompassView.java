@@ -19,7 +19,7 @@ public class ChaosCompassView extends View {
     private final Paint pointerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     // 当前朝向（度），0 为正北，顺时针增加
-    private float val;
+    private float heading;
 
     public ChaosCompassView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,8 +33,8 @@ public class ChaosCompassView extends View {
         pointerPaint.setColor(Color.RED);
     }
 
-    public void setVal(float val) {
-        this.val = val;
+    public void setVal(float heading) {
+        this.heading = heading;
         invalidate();
     }
 
@@ -46,18 +46,18 @@ public class ChaosCompassView extends View {
         canvas.drawCircle(cx, cy, radius, dialPaint);
         // 每 30 度一个刻度，角度减去朝向即表盘转过后的位置
         for (int degree = 0; degree < 360; degree += 30) {
-            double angle = Math.toRadians(degree - val);
+            double angle = Math.toRadians(degree - heading);
             float sin = (float) Math.sin(angle);
             float cos = (float) Math.cos(angle);
             canvas.drawLine(cx + radius * 0.9f * sin, cy - radius * 0.9f * cos, cx + radius * sin, cy - radius * cos, dialPaint);
         }
         for (int i = 0; i < DIRECTIONS.length; i++) {
-            double angle = Math.toRadians(i * 90 - val);
+            double angle = Math.toRadians(i * 90 - heading);
             float x = cx + radius * 0.7f * (float) Math.sin(angle);
             float y = cy - radius * 0.7f * (float) Math.cos(angle);
             canvas.drawText(DIRECTIONS[i], x, y + textPaint.getTextSize() / 3, textPaint);
         }
-        canvas.drawText(Math.round(val) + "°", cx, cy + textPaint.getTextSize() / 3, textPaint);
+        canvas.drawText(Math.round(heading) + "°", cx, cy + textPaint.getTextSize() / 3, textPaint);
         // 指针固定在表盘顶部
         canvas.drawLine(cx, cy - radius * 1.1f, cx, cy - radius * 0.8f, pointerPaint);
     }
