@@ -242,7 +242,7 @@ public class MagnifierFragment extends Fragment {
 				// empty cursor, is caught below and shown as a toast, so the preview never opens.
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = {MediaStore.Images.Media.DATA};//查询图片信息
-				cursor = getContext().getContentResolver().query(selectedImage, filePathColumn, (String) null, (String[]) null, (String) null);
+				cursor = getContext().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 				cursor.moveToFirst();
 				// When the DATA column is absent getColumnIndex returns -1, getString then throws,
 				// and the catch below handles it.

@@ -156,8 +156,8 @@ public class BaseModel implements Serializable{
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		Gson converter = new Gson();
 		String gushi = AssetReader.readAssetFile(activity, "gushi.json");
-		// The cast is unchecked; its safety rests on the TypeToken above matching List<BaseModel>.
-		list = (List<BaseModel>) converter.fromJson(gushi, type);
+		// The result is unchecked; its safety rests on the TypeToken above matching List<BaseModel>.
+		list = converter.fromJson(gushi, type);
 		return list;
 	}
 	/**
@@ -168,7 +168,7 @@ public class BaseModel implements Serializable{
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		Gson converter = new Gson();
 		String json = AssetReader.readAssetFile(activity, "second.json");
-		list = (List<BaseModel>) converter.fromJson(json, type);
+		list = converter.fromJson(json, type);
 		return list;
 	}
 	/**
@@ -179,7 +179,7 @@ public class BaseModel implements Serializable{
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		Gson converter = new Gson();
 		String json = AssetReader.readAssetFile(activity, "team.json");
-		list = (List<BaseModel>) converter.fromJson(json, type);
+		list = converter.fromJson(json, type);
 		return list;
 	}
 	/**
@@ -190,7 +190,7 @@ public class BaseModel implements Serializable{
 		List<BaseModel> list = new ArrayList<BaseModel>();
 		Gson converter = new Gson();
 		String json = AssetReader.readAssetFile(activity, "flower_type.json");
-		list = (List<BaseModel>) converter.fromJson(json, type);
+		list = converter.fromJson(json, type);
 		return list;
 	}
 }
