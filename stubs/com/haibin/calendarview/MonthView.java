@@ -2,6 +2,7 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,10 +20,10 @@ public abstract class MonthView extends View {
      * current-month lunar, selected lunar, other-month lunar and scheme lunar texts, the selected
      * fill, the scheme day, selected day, today's day and today's lunar texts. */
     protected Paint mCurMonthTextPaint = textPaint(0xff333333, 16), mOtherMonthTextPaint = textPaint(0xFFE1E1E1, 16),
-            mCurMonthLunarTextPaint = textPaint(0xFFCFCFCF, 10), mSelectedLunarTextPaint = textPaint(0xFFFFFFFF, 10),
+            mCurMonthLunarTextPaint = textPaint(0xFFCFCFCF, 10), mSelectedLunarTextPaint = textPaint(Color.WHITE, 10),
             mOtherMonthLunarTextPaint = textPaint(0xFFE1E1E1, 10), mSchemeLunarTextPaint = textPaint(0xFFCFCFCF, 10),
             mSelectedPaint = textPaint(0xFF489DFF, 16), mSchemeTextPaint = textPaint(0xff333333, 16),
-            mSelectTextPaint = textPaint(0xFFFFFFFF, 16), mCurDayTextPaint = textPaint(0xFF489DFF, 16),
+            mSelectTextPaint = textPaint(Color.WHITE, 16), mCurDayTextPaint = textPaint(0xFF489DFF, 16),
             mCurDayLunarTextPaint = textPaint(0xFF489DFF, 10);
     /** Item height, item width and the text baseline within an item. */
     protected int mItemHeight, mItemWidth;

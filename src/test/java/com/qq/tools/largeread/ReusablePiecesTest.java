@@ -75,7 +75,7 @@ public class ReusablePiecesTest {
 
         Calendar selected = new Calendar(2024, 5, 15);
         Calendar holiday = new Calendar(2024, 5, 1);
-        holiday.setScheme("假", 0xFFFF0000);
+        holiday.setScheme("假", Color.RED);
         CustomMonthView month = new CustomMonthView(context);
         month.setup(2024, 5, 2, selected, holiday);
         CustomWeekBar weekBar = new CustomWeekBar(context);

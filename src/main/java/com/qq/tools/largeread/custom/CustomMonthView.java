@@ -50,7 +50,7 @@ public class CustomMonthView extends MonthView {
         super(context);
 
         badgeTextPaint.setTextSize(dpToPx(context,8));
-        badgeTextPaint.setColor(0xFFFFFFFF);
+        badgeTextPaint.setColor(Color.WHITE);
         badgeTextPaint.setAntiAlias(true);
         badgeTextPaint.setFakeBoldText(true);
 
@@ -63,7 +63,7 @@ public class CustomMonthView extends MonthView {
         schemeTextPaint.setStyle(Paint.Style.FILL);
         schemeTextPaint.setTextAlign(Paint.Align.CENTER);
         schemeTextPaint.setFakeBoldText(true);
-        schemeTextPaint.setColor(0xFFFFFFFF);
+        schemeTextPaint.setColor(Color.WHITE);
 
         todayBgPaint.setAntiAlias(true);
         todayBgPaint.setStyle(Paint.Style.FILL);
@@ -72,7 +72,7 @@ public class CustomMonthView extends MonthView {
         schemeDotPaint.setAntiAlias(true);
         schemeDotPaint.setStyle(Paint.Style.FILL);
         schemeDotPaint.setTextAlign(Paint.Align.CENTER);
-        schemeDotPaint.setColor(0xffff0000);
+        schemeDotPaint.setColor(Color.RED);
 
         // Radius and spacing are computed once in the constructor, so a density change needs a new
         // view.

@@ -1,6 +1,7 @@
 package com.qq.tools.largeread.custom;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public class CustomWeekBar extends WeekBar {
     public CustomWeekBar(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.custom_week_bar, this, true);
-        setBackgroundColor(0xffffffff);
+        setBackgroundColor(Color.WHITE);
     }
 
     private String getWeekText(int position, int weekStart) {
