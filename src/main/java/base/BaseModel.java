@@ -1,7 +1,9 @@
 package base;
 
+import org.litepal.crud.LitePalSupport;
+
 /**
  * Base of the app's database models; save() inserts the model as a row of its table.
  */
-public class BaseModel extends t5.d_2 {
+public class BaseModel extends LitePalSupport {
 }

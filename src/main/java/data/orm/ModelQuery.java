@@ -2,7 +2,9 @@ package data.orm;
 
 import java.util.List;
 
-import t5.h_2;
+import org.litepal.crud.LitePalSupport;
+import org.litepal.crud.QueryHandler;
+import org.litepal.tablemanager.Connector;
 
 public class ModelQuery {
     String[] columns;
@@ -24,8 +26,8 @@ public class ModelQuery {
 
     public <T> List<T> query(Class<T> tableClass, boolean distinct) {
         // Locks on the same class as Operator, so queries and lookups run one at a time.
-        synchronized (t5.d_2.class) {
-            h_2 dc = new h_2(x5.c_2.b());
+        synchronized (LitePalSupport.class) {
+            QueryHandler dc = new QueryHandler(Connector.b());
             String where;
             if (extraCondition == null) {
                 where = whereClause;

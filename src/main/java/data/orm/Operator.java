@@ -6,7 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
-import t5.h_2;
+import org.litepal.crud.LitePalSupport;
+import org.litepal.crud.QueryHandler;
+import org.litepal.tablemanager.Connector;
+import org.litepal.tablemanager.callback.DatabaseListener;
+import org.litepal.util.BaseUtility;
 
 /**
  * Static database operations: lookup by id, raw queries and query building.
@@ -14,7 +18,7 @@ import t5.h_2;
 public class Operator {
 
 	private static Handler mainHandler = new Handler(Looper.getMainLooper());
-	private static y5.a_2 observer = null;
+	private static DatabaseListener observer = null;
 
 	/**
 	 * Retrieve an entity by the specific id.
@@ -33,8 +37,8 @@ public class Operator {
      * Every database call locks the same class, so calls from different threads run one at a time.
      */
     public static <T> T findByIdInternal(Class<T> clazz, long id, boolean notifyListener) {
-        synchronized (t5.d_2.class) {
-            h_2 dc = new h_2(x5.c_2.b());
+        synchronized (LitePalSupport.class) {
+            QueryHandler dc = new QueryHandler(Connector.b());
             return dc.l0(clazz, id, notifyListener);
         }
     }
@@ -47,8 +51,8 @@ public class Operator {
      * @return a Cursor
      */
     public static Cursor rawQuery2(String... params) {
-        synchronized (t5.d_2.class) {
-            b6.a_2.c(params);
+        synchronized (LitePalSupport.class) {
+            BaseUtility.c(params);
             if (params == null) {
                 return null;
             }
@@ -62,13 +66,13 @@ public class Operator {
                 binding = new String[params.length - 1];
                 System.arraycopy(params, 1, binding, 0, params.length - 1);
             }
-            SQLiteDatabase db = x5.c_2.b();
+            SQLiteDatabase db = Connector.b();
             // The lock is released once the Cursor is returned; the caller reads and closes it.
             return db.rawQuery(params[0], binding);
         }
     }
 
-	public static y5.a_2 getObserver() {
+	public static DatabaseListener getObserver() {
 		return observer;
 	}
 
@@ -84,7 +88,7 @@ public class Operator {
 	}
 
 	public static SQLiteDatabase getDatabase() {
-		return x5.c_2.b();
+		return Connector.b();
 	}
 
 	public static void setContext(Context context) {

@@ -1,8 +1,5 @@
 package data.orm;
 
-import a6.f_2;
-import a6.g_2;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -15,6 +12,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.litepal.annotation.Column;
+import org.litepal.crud.LitePalSupport;
+import org.litepal.crud.model.AssociationsInfo;
+import org.litepal.exceptions.DatabaseGenerateException;
+import org.litepal.parser.LitePalAttr;
+import org.litepal.tablemanager.model.AssociationsModel;
+import org.litepal.tablemanager.model.ColumnModel;
+import org.litepal.tablemanager.model.GenericModel;
+import org.litepal.tablemanager.model.TableModel;
+import org.litepal.tablemanager.typechange.BlobOrm;
+import org.litepal.tablemanager.typechange.BooleanOrm;
+import org.litepal.tablemanager.typechange.DateOrm;
+import org.litepal.tablemanager.typechange.DecimalOrm;
+import org.litepal.tablemanager.typechange.NumericOrm;
+import org.litepal.tablemanager.typechange.OrmChange;
+import org.litepal.tablemanager.typechange.TextOrm;
+import org.litepal.util.BaseUtility;
+import org.litepal.util.DBUtility;
+
 /**
  * the help class to build the Table or the Relation Table.
  */
@@ -24,18 +40,18 @@ public abstract class TableSchemaBuilder {
 	 * Mappers are tried in this order and the first non-null result wins, so order decides types
 	 * that several accept.
 	 */
-	private f_2[] typeMappers = { new a6.e_2(), new g_2(),
-			new a6.b_2(), new a6.d_2(), new a6.c_2(), new a6.a_2() };
+	private OrmChange[] typeMappers = { new NumericOrm(), new TextOrm(),
+			new BooleanOrm(), new DecimalOrm(), new DateOrm(), new BlobOrm() };
 
 	/**
 	 * These collections stay null until the first build call, then are reused and cleared on each
 	 * call.
 	 */
-	private Collection<z5.a_2> tables;
+	private Collection<AssociationsModel> tables;
 
-	private Collection<u5.a_2> associations;
+	private Collection<AssociationsInfo> associations;
 
-	private Collection<z5.c_2> relations;
+	private Collection<GenericModel> relations;
 
 	/**
 	 * Both caches are keyed by class name and never evicted.
@@ -49,7 +65,7 @@ public abstract class TableSchemaBuilder {
 	 */
 	private void addAssociation(String clazzName, String fieldClassName,
 			String refClassName, Field field1, Field field2, int releation) {
-		u5.a_2 association = new u5.a_2();
+		AssociationsInfo association = new AssociationsInfo();
 		association.l(clazzName);
 		association.i(fieldClassName);
 		association.k(refClassName);
@@ -60,10 +76,10 @@ public abstract class TableSchemaBuilder {
 	}
 
 	private void addTableRelation(String className, String refClassName, String toClassName, int relation) {
-		z5.a_2 tableRelation = new z5.a_2();
-		tableRelation.h(b6.b_2.n(className));
-		tableRelation.e(b6.b_2.n(refClassName));
-		tableRelation.g(b6.b_2.n(toClassName));
+		AssociationsModel tableRelation = new AssociationsModel();
+		tableRelation.h(DBUtility.n(className));
+		tableRelation.e(DBUtility.n(refClassName));
+		tableRelation.g(DBUtility.n(toClassName));
 		tableRelation.f(relation);
 		tables.add(tableRelation);
 	}
@@ -81,7 +97,7 @@ public abstract class TableSchemaBuilder {
 				// Primitive fields cannot refer to a model or collection, so only reference-typed
 				// fields are scanned.
 				if (isColumnCandidate(field)) {
-					s5.a_2 column = field.getAnnotation(s5.a_2.class);
+					Column column = field.getAnnotation(Column.class);
 					if (column != null && column.ignore()) {
 						continue;
 					}
@@ -91,12 +107,12 @@ public abstract class TableSchemaBuilder {
 			}
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
-			// A missing class is rethrown as v5.b_2 after the stack trace is printed.
-			throw new v5.b_2("can not find a class named " + className);
+			// A missing class is rethrown as DatabaseGenerateException after the stack trace is printed.
+			throw new DatabaseGenerateException("can not find a class named " + className);
 		}
 	}
 
-	private z5.b_2 createColumn(Field field) {
+	private ColumnModel createColumn(Field field) {
 		// Null when no mapper accepts the field's type.
 		String columnType = mapSqlType(field.getType().getName());
 
@@ -106,7 +122,7 @@ public abstract class TableSchemaBuilder {
 		String defaultValue = "";
 		boolean isIndex = false;
 
-		s5.a_2 annotation = field.getAnnotation(s5.a_2.class);
+		Column annotation = field.getAnnotation(Column.class);
 		if (annotation != null) {
 			isNullable = annotation.nullable();
 			isUnique = annotation.unique();
@@ -114,8 +130,8 @@ public abstract class TableSchemaBuilder {
 			isIndex = annotation.index();
 		}
 
-		z5.b_2 column = new z5.b_2();
-		column.h(b6.b_2.d(field.getName()));
+		ColumnModel column = new ColumnModel();
+		column.h(DBUtility.d(field.getName()));
 		column.i(columnType);
 		column.l(isNullable);
 		column.m(isUnique);
@@ -138,7 +154,7 @@ public abstract class TableSchemaBuilder {
 			String fieldClassName = getGenericElementName(field);
 			// The element type is a registered model class, so its fields are checked for a
 			// reference back to className.
-			if (w5.a_2.f().c().contains(fieldClassName)) {
+			if (LitePalAttr.f().c().contains(fieldClassName)) {
 				Field[] refFields = Class.forName(fieldClassName)
 						.getDeclaredFields();
 
@@ -169,12 +185,12 @@ public abstract class TableSchemaBuilder {
 									if (className.equalsIgnoreCase(fieldClassName)) {
 										// A class collecting itself gets a relation table with an
 										// integer column instead of a table relation.
-										z5.c_2 relations = new z5.c_2();
-										relations.g(b6.b_2
+										GenericModel relations = new GenericModel();
+										relations.g(DBUtility
 												.i(className, field.getName()));
-										relations.h(b6.b_2.m(field));
+										relations.h(DBUtility.m(field));
 										relations.i("integer");
-										relations.j(b6.b_2.j(className));
+										relations.j(DBUtility.j(className));
 										this.relations.add(relations);
 									} else {
 										addTableRelation(className, fieldClassName, null, 3);
@@ -201,13 +217,13 @@ public abstract class TableSchemaBuilder {
 								fieldClassName, field, null, 2);
 					}
 				}
-			} else if (b6.a_2.g(fieldClassName)) {
+			} else if (BaseUtility.g(fieldClassName)) {
 				if (type == 1) {
-					z5.c_2 relations = new z5.c_2();
-					relations.g(b6.b_2.i(className, field.getName()));
-					relations.h(b6.b_2.d(field.getName()));
+					GenericModel relations = new GenericModel();
+					relations.g(DBUtility.i(className, field.getName()));
+					relations.h(DBUtility.d(field.getName()));
 					relations.i(mapSqlType(fieldClassName));
-					relations.j(b6.b_2.j(className));
+					relations.j(DBUtility.j(className));
 					this.relations.add(relations);
 				}
 			}
@@ -221,7 +237,7 @@ public abstract class TableSchemaBuilder {
 	private void scanReferenceField(String className, Field field, int type) throws ClassNotFoundException {
 		Class<?> fieldType = field.getType();
 		// Only fields whose type is a registered model class are scanned.
-		if (w5.a_2.f().c().contains(fieldType.getName())) {
+		if (LitePalAttr.f().c().contains(fieldType.getName())) {
 			Field[] refFields = Class.forName(fieldType.getName())
 					.getDeclaredFields();
 
@@ -271,17 +287,17 @@ public abstract class TableSchemaBuilder {
 	}
 
 	private void collectColumnFields(Class<?> clazz, List<Field> result) {
-		// Recursion stops at t5.d_2 or Object, so their fields never become columns.
-		if (clazz != t5.d_2.class && clazz != Object.class) {
+		// Recursion stops at LitePalSupport or Object, so their fields never become columns.
+		if (clazz != LitePalSupport.class && clazz != Object.class) {
 			Field[] fields = clazz.getDeclaredFields();
 			if (fields.length > 0) {
 				for (Field field : fields) {
-					s5.a_2 column = field.getAnnotation(s5.a_2.class);
+					Column column = field.getAnnotation(Column.class);
 					if (column != null && column.ignore()) {
 						continue;
 					}
-					// Static fields are excluded; only types accepted by b6.a_2.f become columns.
-					if (!Modifier.isStatic(field.getModifiers()) && b6.a_2.f(field.getType().getName())) {
+					// Static fields are excluded; only types accepted by BaseUtility.f become columns.
+					if (!Modifier.isStatic(field.getModifiers()) && BaseUtility.f(field.getType().getName())) {
 						result.add(field);
 					}
 				}
@@ -294,19 +310,19 @@ public abstract class TableSchemaBuilder {
 	}
 
 	private void collectRelationFields(Class<?> clazz, List<Field> result) {
-		if (clazz != t5.d_2.class && clazz != Object.class) {
+		if (clazz != LitePalSupport.class && clazz != Object.class) {
 			Field[] fields = clazz.getDeclaredFields();
 			if (fields.length > 0) {
 				for (Field field : fields) {
-					s5.a_2 column = field.getAnnotation(s5.a_2.class);
+					Column column = field.getAnnotation(Column.class);
 					if (column != null && column.ignore()) {
 						continue;
 					}
 					if (!Modifier.isStatic(field.getModifiers()) && this.isCollectionType(field.getType())) {
 						String fieldClassName = this.getGenericElementName(field);
-						// Kept when the element type passes b6.a_2.g or names this class itself,
+						// Kept when the element type passes BaseUtility.g or names this class itself,
 						// ignoring case.
-						if (b6.a_2.g(fieldClassName) || clazz.getName().equalsIgnoreCase(fieldClassName)) {
+						if (BaseUtility.g(fieldClassName) || clazz.getName().equalsIgnoreCase(fieldClassName)) {
 							result.add(field);
 						}
 					}
@@ -321,9 +337,9 @@ public abstract class TableSchemaBuilder {
 	/**
 	 * Returns the shared set, which the next call clears; copy it before calling again.
 	 */
-	protected Collection<u5.a_2> buildAssociations(String className) {
+	protected Collection<AssociationsInfo> buildAssociations(String className) {
 		if(associations == null) {
-			associations = new HashSet<u5.a_2>();
+			associations = new HashSet<AssociationsInfo>();
 		}
 
 		associations.clear();
@@ -335,14 +351,14 @@ public abstract class TableSchemaBuilder {
 	/**
 	 * get the java entity clazz into a table and add the table to the table set.
 	 */
-	protected Collection<z5.a_2> buildTables(List<String> classNames) {
+	protected Collection<AssociationsModel> buildTables(List<String> classNames) {
 		// Relations are cleared here too, so getRelations reflects only the last buildTables call.
 		if(tables == null) {
-			tables = new HashSet<z5.a_2>();
+			tables = new HashSet<AssociationsModel>();
 		}
 
 		if(relations == null) {
-			relations = new HashSet<z5.c_2>();
+			relations = new HashSet<GenericModel>();
 		}
 
 		tables.clear();
@@ -359,7 +375,7 @@ public abstract class TableSchemaBuilder {
 	 */
 	protected String mapSqlType(String fieldType) {
 		String sqlType = null;
-		for (f_2 mapper : typeMappers) {
+		for (OrmChange mapper : typeMappers) {
 			if ((sqlType = mapper.a(fieldType)) != null) {
 				break;
 			}
@@ -370,13 +386,13 @@ public abstract class TableSchemaBuilder {
 
 	protected String foreignKeyName(String className) {
 		// "Book" is passed as "Book_id".
-		return b6.a_2.b(className + "_id");
+		return BaseUtility.b(className + "_id");
 	}
 
 	/**
 	 * Null before the first buildTables call.
 	 */
-	protected Collection<z5.c_2> getRelations() {
+	protected Collection<GenericModel> getRelations() {
 		return relations;
 	}
 	
@@ -410,10 +426,10 @@ public abstract class TableSchemaBuilder {
 			fields = new ArrayList<Field>();
 			Class<?> clazz;
 			try {
-				// An unknown class throws v5.b_2 and nothing is cached.
+				// An unknown class throws DatabaseGenerateException and nothing is cached.
 				clazz = Class.forName(className);
 			} catch (ClassNotFoundException e) {
-				throw new v5.b_2("can not find a class named " + className);
+				throw new DatabaseGenerateException("can not find a class named " + className);
 			}
 
 			collectColumnFields(clazz, fields);
@@ -430,7 +446,7 @@ public abstract class TableSchemaBuilder {
 			try {
 				clazz = Class.forName(className);
 			} catch (ClassNotFoundException e) {
-				throw new v5.b_2("can not find a class named " + className);
+				throw new DatabaseGenerateException("can not find a class named " + className);
 			}
 
 			collectRelationFields(clazz, fields);
@@ -442,9 +458,9 @@ public abstract class TableSchemaBuilder {
 	/**
 	 * build the table model of the given class from its column fields.
 	 */
-	protected z5.d_2 buildTable(String className) {
-		String tableName = b6.b_2.n(className);
-		z5.d_2 table = new z5.d_2();
+	protected TableModel buildTable(String className) {
+		String tableName = DBUtility.n(className);
+		TableModel table = new TableModel();
 		table.i(tableName);
 		table.h(className);
 		// Column order follows getColumnFields: subclass fields first.

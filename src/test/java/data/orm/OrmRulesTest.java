@@ -16,6 +16,10 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.annotation.Column;
+import org.litepal.exceptions.DatabaseGenerateException;
+import org.litepal.tablemanager.model.ColumnModel;
+import org.litepal.tablemanager.model.TableModel;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,9 +28,9 @@ public class OrmRulesTest {
 
     static class Note extends base.BaseModel {
         static int count;
-        @s5.a_2(ignore = true)
+        @Column(ignore = true)
         String skipped;
-        @s5.a_2(nullable = false, unique = true)
+        @Column(nullable = false, unique = true)
         String title;
         int pages;
         boolean done;
@@ -59,22 +63,22 @@ public class OrmRulesTest {
 
     @Test
     public void everyMarkNeedsOneValue() {
-        assertThrows(v5.b_2.class, () -> Operator.rawQuery2("select * from foodcalories where fat = ?"));
-        assertThrows(v5.b_2.class, () -> DbQuery.createQuery("fat = ?", "1", "2").find(FoodCalories.class));
+        assertThrows(DatabaseGenerateException.class, () -> Operator.rawQuery2("select * from foodcalories where fat = ?"));
+        assertThrows(DatabaseGenerateException.class, () -> DbQuery.createQuery("fat = ?", "1", "2").find(FoodCalories.class));
     }
 
     @Test
     public void columnsAreTheMappedFieldsAboveTheModelBase() {
         TableSchemaBuilder builder = new TableSchemaBuilder() { };
-        z5.d_2 table = builder.buildTable(LongNote.class.getName());
+        TableModel table = builder.buildTable(LongNote.class.getName());
         StringBuilder columns = new StringBuilder();
-        for (z5.b_2 column : table.getColumns()) {
+        for (ColumnModel column : table.getColumns()) {
             columns.append(column.getName()).append(' ').append(column.getType()).append(',');
         }
         assertEquals("words integer,title text,pages integer,done integer,price real,at integer,data blob,",
                 columns.toString());
         assertFalse(table.getColumns().get(1).isNullable());
         assertTrue(table.getColumns().get(1).isUnique());
-        assertThrows(v5.b_2.class, () -> builder.getColumnFields("app.model.NoSuchFood"));
+        assertThrows(DatabaseGenerateException.class, () -> builder.getColumnFields("app.model.NoSuchFood"));
     }
 }

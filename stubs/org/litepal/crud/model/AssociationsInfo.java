@@ -1,0 +1,41 @@
+package org.litepal.crud.model;
+
+import java.lang.reflect.Field;
+
+/**
+ * Stand-in for LitePal's association model (library not served): a class, the class it is
+ * associated with, the class holding the foreign key, the two fields and the kind of relation.
+ * Filled by TableSchemaBuilder.buildAssociations; the stand-ins load no associations.
+ */
+public class AssociationsInfo {
+    private String className;
+    private String associatedClass;
+    private String foreignKeyClass;
+    private Field field;
+    private Field reverseField;
+    private int type;
+
+    public void g(Field field) {
+        this.field = field;
+    }
+
+    public void h(Field reverseField) {
+        this.reverseField = reverseField;
+    }
+
+    public void i(String associatedClass) {
+        this.associatedClass = associatedClass;
+    }
+
+    public void j(int type) {
+        this.type = type;
+    }
+
+    public void k(String foreignKeyClass) {
+        this.foreignKeyClass = foreignKeyClass;
+    }
+
+    public void l(String className) {
+        this.className = className;
+    }
+}
