@@ -14,7 +14,7 @@ public class LitePalSupport {
      */
     public boolean save() {
         synchronized (LitePalSupport.class) {
-            return new QueryHandler(Connector.b()).insert(this) != -1;
+            return new QueryHandler(Connector.getDatabase()).insert(this) != -1;
         }
     }
 }

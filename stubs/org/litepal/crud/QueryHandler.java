@@ -75,7 +75,7 @@ public class QueryHandler extends TableSchemaBuilder {
         ContentValues values = new ContentValues();
         try {
             for (Field field : getColumnFields(className)) {
-                String column = DBUtility.d(field.getName());
+                String column = DBUtility.convertToValidColumnName(field.getName());
                 field.setAccessible(true);
                 Object value = field.get(model);
                 if (value == null || isIdColumn(column)) {
@@ -98,14 +98,14 @@ public class QueryHandler extends TableSchemaBuilder {
         } catch (IllegalAccessException e) {
             throw new DatabaseGenerateException(e.getMessage());
         }
-        return database.insert(DBUtility.n(className), null, values);
+        return database.insert(DBUtility.getTableNameByClassName(className), null, values);
     }
 
     /**
      * The row with this id, or null. There are no associations to load eagerly.
      */
-    public <T> T l0(Class<T> clazz, long id, boolean eager) {
-        List<T> list = m0(clazz, null, new String[] {"id = ?", String.valueOf(id)}, null, null, eager);
+    public <T> T onFind(Class<T> clazz, long id, boolean eager) {
+        List<T> list = onFind(clazz, null, new String[] {"id = ?", String.valueOf(id)}, null, null, eager);
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -113,8 +113,8 @@ public class QueryHandler extends TableSchemaBuilder {
      * conditions[0] is the where clause and the rest its bound values; no conditions select every
      * row. limit is "count" or "offset,count". Null columns select all.
      */
-    public <T> List<T> m0(Class<T> clazz, String[] columns, String[] conditions, String orderBy, String limit, boolean eager) {
-        BaseUtility.c(conditions);
+    public <T> List<T> onFind(Class<T> clazz, String[] columns, String[] conditions, String orderBy, String limit, boolean eager) {
+        BaseUtility.checkConditionsCorrect(conditions);
         String where = null;
         String[] args = null;
         if (conditions != null && conditions.length > 0) {
@@ -122,11 +122,11 @@ public class QueryHandler extends TableSchemaBuilder {
             args = Arrays.copyOfRange(conditions, 1, conditions.length);
         }
         List<T> list = new ArrayList<>();
-        try (Cursor cursor = database.query(DBUtility.n(clazz.getName()), columns, where, args, null, null, orderBy, limit)) {
+        try (Cursor cursor = database.query(DBUtility.getTableNameByClassName(clazz.getName()), columns, where, args, null, null, orderBy, limit)) {
             while (cursor.moveToNext()) {
                 T model = newInstance(clazz);
                 for (Field field : getColumnFields(clazz.getName())) {
-                    int index = cursor.getColumnIndex(DBUtility.d(field.getName()));
+                    int index = cursor.getColumnIndex(DBUtility.convertToValidColumnName(field.getName()));
                     if (index != -1 && !cursor.isNull(index)) {
                         field.setAccessible(true);
                         field.set(model, read(cursor, index, field.getType()));

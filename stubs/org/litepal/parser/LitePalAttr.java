@@ -27,7 +27,7 @@ public class LitePalAttr {
     /**
      * Read once, from the assets of ContextHolder's context.
      */
-    public static synchronized LitePalAttr f() {
+    public static synchronized LitePalAttr getInstance() {
         if (instance == null) {
             LitePalAttr settings = new LitePalAttr();
             settings.read(ContextHolder.context);
@@ -57,7 +57,7 @@ public class LitePalAttr {
     /**
      * The names of the mapped model classes.
      */
-    public List<String> c() {
+    public List<String> getClassNames() {
         return classNames;
     }
 

@@ -19,16 +19,16 @@ public class Connector {
     /**
      * Opened once per context; a new context (Operator.setContext) opens its own database.
      */
-    public static synchronized SQLiteDatabase b() {
+    public static synchronized SQLiteDatabase getDatabase() {
         Context context = ContextHolder.context;
         if (database == null || openedOn != context) {
             if (database != null) {
                 database.close();
             }
-            LitePalAttr settings = LitePalAttr.f();
+            LitePalAttr settings = LitePalAttr.getInstance();
             database = context.openOrCreateDatabase(settings.getDbName() + ".db", Context.MODE_PRIVATE, null);
             openedOn = context;
-            new QueryHandler(database).createTables(settings.c());
+            new QueryHandler(database).createTables(settings.getClassNames());
         }
         return database;
     }

@@ -21,7 +21,7 @@ public class BaseUtility {
     /**
      * SQLite compares names without case, so every table and column name is kept in lower case.
      */
-    public static String b(String name) {
+    public static String changeCase(String name) {
         return name == null ? null : name.toLowerCase(Locale.ROOT);
     }
 
@@ -29,7 +29,7 @@ public class BaseUtility {
      * params[0] is SQL and the rest its bound values; throws when the number of '?' in the SQL is
      * not the number of values.
      */
-    public static void c(String... params) {
+    public static void checkConditionsCorrect(String... params) {
         if (params != null && params.length > 0) {
             int marks = 0;
             for (char ch : params[0].toCharArray()) {
@@ -47,14 +47,14 @@ public class BaseUtility {
     /**
      * Whether a field of this type becomes a column.
      */
-    public static boolean f(String fieldType) {
-        return g(fieldType) || PLAIN_FIELD_TYPES.contains(fieldType);
+    public static boolean isFieldTypeSupported(String fieldType) {
+        return isGenericTypeSupported(fieldType) || PLAIN_FIELD_TYPES.contains(fieldType);
     }
 
     /**
      * Whether a collection of this element type is kept in a table of values.
      */
-    public static boolean g(String elementType) {
+    public static boolean isGenericTypeSupported(String elementType) {
         return GENERIC_TYPES.contains(elementType);
     }
 }

@@ -11,32 +11,32 @@ public class DBUtility {
     /**
      * A class's table is named after its simple name; null stays null.
      */
-    public static String n(String className) {
-        return className == null ? null : BaseUtility.b(className.substring(className.lastIndexOf('.') + 1));
+    public static String getTableNameByClassName(String className) {
+        return className == null ? null : BaseUtility.changeCase(className.substring(className.lastIndexOf('.') + 1));
     }
 
-    public static String d(String fieldName) {
-        return BaseUtility.b(fieldName);
+    public static String convertToValidColumnName(String fieldName) {
+        return BaseUtility.changeCase(fieldName);
     }
 
     /**
      * The table holding the values of a collection field.
      */
-    public static String i(String className, String fieldName) {
-        return n(className) + "_" + d(fieldName);
+    public static String getGenericTableName(String className, String fieldName) {
+        return getTableNameByClassName(className) + "_" + convertToValidColumnName(fieldName);
     }
 
     /**
      * The column of a generic table that holds the owner's id.
      */
-    public static String j(String className) {
-        return n(className) + "_id";
+    public static String getGenericValueIdColumnName(String className) {
+        return getTableNameByClassName(className) + "_id";
     }
 
     /**
      * The value column of a class collecting itself, named apart from the owner's id column.
      */
-    public static String m(Field field) {
-        return d(field.getName()) + "_id";
+    public static String getM2MSelfRefColumnName(Field field) {
+        return convertToValidColumnName(field.getName()) + "_id";
     }
 }

@@ -27,7 +27,7 @@ public class ModelQuery {
     public <T> List<T> query(Class<T> tableClass, boolean distinct) {
         // Locks on the same class as Operator, so queries and lookups run one at a time.
         synchronized (LitePalSupport.class) {
-            QueryHandler dc = new QueryHandler(Connector.b());
+            QueryHandler dc = new QueryHandler(Connector.getDatabase());
             String where;
             if (extraCondition == null) {
                 where = whereClause;
@@ -39,7 +39,7 @@ public class ModelQuery {
                 }
                 where = extraCondition + "," + whereClause;
             }
-            return dc.m0(tableClass, columns, groupColumns, orderBy, where, distinct);
+            return dc.onFind(tableClass, columns, groupColumns, orderBy, where, distinct);
         }
     }
 }

@@ -38,8 +38,8 @@ public class Operator {
      */
     public static <T> T findByIdInternal(Class<T> clazz, long id, boolean notifyListener) {
         synchronized (LitePalSupport.class) {
-            QueryHandler dc = new QueryHandler(Connector.b());
-            return dc.l0(clazz, id, notifyListener);
+            QueryHandler dc = new QueryHandler(Connector.getDatabase());
+            return dc.onFind(clazz, id, notifyListener);
         }
     }
 
@@ -52,7 +52,7 @@ public class Operator {
      */
     public static Cursor rawQuery2(String... params) {
         synchronized (LitePalSupport.class) {
-            BaseUtility.c(params);
+            BaseUtility.checkConditionsCorrect(params);
             if (params == null) {
                 return null;
             }
@@ -66,7 +66,7 @@ public class Operator {
                 binding = new String[params.length - 1];
                 System.arraycopy(params, 1, binding, 0, params.length - 1);
             }
-            SQLiteDatabase db = Connector.b();
+            SQLiteDatabase db = Connector.getDatabase();
             // The lock is released once the Cursor is returned; the caller reads and closes it.
             return db.rawQuery(params[0], binding);
         }
@@ -88,7 +88,7 @@ public class Operator {
 	}
 
 	public static SQLiteDatabase getDatabase() {
-		return Connector.b();
+		return Connector.getDatabase();
 	}
 
 	public static void setContext(Context context) {

@@ -66,21 +66,21 @@ public abstract class TableSchemaBuilder {
 	private void addAssociation(String clazzName, String fieldClassName,
 			String refClassName, Field field1, Field field2, int releation) {
 		AssociationsInfo association = new AssociationsInfo();
-		association.l(clazzName);
-		association.i(fieldClassName);
-		association.k(refClassName);
-		association.g(field1);
-		association.h(field2);
-		association.j(releation);
+		association.setSelfClassName(clazzName);
+		association.setAssociatedClassName(fieldClassName);
+		association.setClassHoldsForeignKey(refClassName);
+		association.setAssociateOtherModelFromSelf(field1);
+		association.setAssociateSelfFromOtherModel(field2);
+		association.setAssociationType(releation);
 		associations.add(association);
 	}
 
 	private void addTableRelation(String className, String refClassName, String toClassName, int relation) {
 		AssociationsModel tableRelation = new AssociationsModel();
-		tableRelation.h(DBUtility.n(className));
-		tableRelation.e(DBUtility.n(refClassName));
-		tableRelation.g(DBUtility.n(toClassName));
-		tableRelation.f(relation);
+		tableRelation.setTableName(DBUtility.getTableNameByClassName(className));
+		tableRelation.setAssociatedTableName(DBUtility.getTableNameByClassName(refClassName));
+		tableRelation.setTableHoldsForeignKey(DBUtility.getTableNameByClassName(toClassName));
+		tableRelation.setAssociationType(relation);
 		tables.add(tableRelation);
 	}
 
@@ -107,7 +107,8 @@ public abstract class TableSchemaBuilder {
 			}
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
-			// A missing class is rethrown as DatabaseGenerateException after the stack trace is printed.
+			// A missing class is rethrown as DatabaseGenerateException after the stack trace is
+			// printed.
 			throw new DatabaseGenerateException("can not find a class named " + className);
 		}
 	}
@@ -131,12 +132,12 @@ public abstract class TableSchemaBuilder {
 		}
 
 		ColumnModel column = new ColumnModel();
-		column.h(DBUtility.d(field.getName()));
-		column.i(columnType);
-		column.l(isNullable);
-		column.m(isUnique);
-		column.j(defaultValue);
-		column.k(isIndex);
+		column.setColumnName(DBUtility.convertToValidColumnName(field.getName()));
+		column.setColumnType(columnType);
+		column.setNullable(isNullable);
+		column.setUnique(isUnique);
+		column.setDefaultValue(defaultValue);
+		column.setHasIndex(isIndex);
 		return column;
 	}
 
@@ -154,7 +155,7 @@ public abstract class TableSchemaBuilder {
 			String fieldClassName = getGenericElementName(field);
 			// The element type is a registered model class, so its fields are checked for a
 			// reference back to className.
-			if (LitePalAttr.f().c().contains(fieldClassName)) {
+			if (LitePalAttr.getInstance().getClassNames().contains(fieldClassName)) {
 				Field[] refFields = Class.forName(fieldClassName)
 						.getDeclaredFields();
 
@@ -186,11 +187,11 @@ public abstract class TableSchemaBuilder {
 										// A class collecting itself gets a relation table with an
 										// integer column instead of a table relation.
 										GenericModel relations = new GenericModel();
-										relations.g(DBUtility
-												.i(className, field.getName()));
-										relations.h(DBUtility.m(field));
-										relations.i("integer");
-										relations.j(DBUtility.j(className));
+										relations.setTableName(DBUtility
+												.getGenericTableName(className, field.getName()));
+										relations.setValueColumnName(DBUtility.getM2MSelfRefColumnName(field));
+										relations.setValueColumnType("integer");
+										relations.setValueIdColumnName(DBUtility.getGenericValueIdColumnName(className));
 										this.relations.add(relations);
 									} else {
 										addTableRelation(className, fieldClassName, null, 3);
@@ -217,13 +218,13 @@ public abstract class TableSchemaBuilder {
 								fieldClassName, field, null, 2);
 					}
 				}
-			} else if (BaseUtility.g(fieldClassName)) {
+			} else if (BaseUtility.isGenericTypeSupported(fieldClassName)) {
 				if (type == 1) {
 					GenericModel relations = new GenericModel();
-					relations.g(DBUtility.i(className, field.getName()));
-					relations.h(DBUtility.d(field.getName()));
-					relations.i(mapSqlType(fieldClassName));
-					relations.j(DBUtility.j(className));
+					relations.setTableName(DBUtility.getGenericTableName(className, field.getName()));
+					relations.setValueColumnName(DBUtility.convertToValidColumnName(field.getName()));
+					relations.setValueColumnType(mapSqlType(fieldClassName));
+					relations.setValueIdColumnName(DBUtility.getGenericValueIdColumnName(className));
 					this.relations.add(relations);
 				}
 			}
@@ -237,7 +238,7 @@ public abstract class TableSchemaBuilder {
 	private void scanReferenceField(String className, Field field, int type) throws ClassNotFoundException {
 		Class<?> fieldType = field.getType();
 		// Only fields whose type is a registered model class are scanned.
-		if (LitePalAttr.f().c().contains(fieldType.getName())) {
+		if (LitePalAttr.getInstance().getClassNames().contains(fieldType.getName())) {
 			Field[] refFields = Class.forName(fieldType.getName())
 					.getDeclaredFields();
 
@@ -296,8 +297,9 @@ public abstract class TableSchemaBuilder {
 					if (column != null && column.ignore()) {
 						continue;
 					}
-					// Static fields are excluded; only types accepted by BaseUtility.f become columns.
-					if (!Modifier.isStatic(field.getModifiers()) && BaseUtility.f(field.getType().getName())) {
+					// Static fields are excluded; only types accepted by
+					// BaseUtility.isFieldTypeSupported become columns.
+					if (!Modifier.isStatic(field.getModifiers()) && BaseUtility.isFieldTypeSupported(field.getType().getName())) {
 						result.add(field);
 					}
 				}
@@ -320,9 +322,9 @@ public abstract class TableSchemaBuilder {
 					}
 					if (!Modifier.isStatic(field.getModifiers()) && this.isCollectionType(field.getType())) {
 						String fieldClassName = this.getGenericElementName(field);
-						// Kept when the element type passes BaseUtility.g or names this class itself,
-						// ignoring case.
-						if (BaseUtility.g(fieldClassName) || clazz.getName().equalsIgnoreCase(fieldClassName)) {
+						// Kept when the element type passes BaseUtility.isGenericTypeSupported or names
+						// this class itself, ignoring case.
+						if (BaseUtility.isGenericTypeSupported(fieldClassName) || clazz.getName().equalsIgnoreCase(fieldClassName)) {
 							result.add(field);
 						}
 					}
@@ -376,7 +378,7 @@ public abstract class TableSchemaBuilder {
 	protected String mapSqlType(String fieldType) {
 		String sqlType = null;
 		for (OrmChange mapper : typeMappers) {
-			if ((sqlType = mapper.a(fieldType)) != null) {
+			if ((sqlType = mapper.object2Relation(fieldType)) != null) {
 				break;
 			}
 		}
@@ -386,7 +388,7 @@ public abstract class TableSchemaBuilder {
 
 	protected String foreignKeyName(String className) {
 		// "Book" is passed as "Book_id".
-		return BaseUtility.b(className + "_id");
+		return BaseUtility.changeCase(className + "_id");
 	}
 
 	/**
@@ -459,13 +461,13 @@ public abstract class TableSchemaBuilder {
 	 * build the table model of the given class from its column fields.
 	 */
 	protected TableModel buildTable(String className) {
-		String tableName = DBUtility.n(className);
+		String tableName = DBUtility.getTableNameByClassName(className);
 		TableModel table = new TableModel();
-		table.i(tableName);
-		table.h(className);
+		table.setTableName(tableName);
+		table.setClassName(className);
 		// Column order follows getColumnFields: subclass fields first.
 		for (Field field : getColumnFields(className)) {
-			table.a(createColumn(field));
+			table.addColumnModel(createColumn(field));
 		}
 
 		return table;

@@ -15,27 +15,27 @@ public class AssociationsInfo {
     private Field reverseField;
     private int type;
 
-    public void g(Field field) {
+    public void setAssociateOtherModelFromSelf(Field field) {
         this.field = field;
     }
 
-    public void h(Field reverseField) {
+    public void setAssociateSelfFromOtherModel(Field reverseField) {
         this.reverseField = reverseField;
     }
 
-    public void i(String associatedClass) {
+    public void setAssociatedClassName(String associatedClass) {
         this.associatedClass = associatedClass;
     }
 
-    public void j(int type) {
+    public void setAssociationType(int type) {
         this.type = type;
     }
 
-    public void k(String foreignKeyClass) {
+    public void setClassHoldsForeignKey(String foreignKeyClass) {
         this.foreignKeyClass = foreignKeyClass;
     }
 
-    public void l(String className) {
+    public void setSelfClassName(String className) {
         this.className = className;
     }
 }

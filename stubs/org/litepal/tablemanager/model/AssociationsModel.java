@@ -12,19 +12,19 @@ public class AssociationsModel {
     private String targetTable;
     private int relation;
 
-    public void e(String referenceTable) {
+    public void setAssociatedTableName(String referenceTable) {
         this.referenceTable = referenceTable;
     }
 
-    public void f(int relation) {
+    public void setAssociationType(int relation) {
         this.relation = relation;
     }
 
-    public void g(String targetTable) {
+    public void setTableHoldsForeignKey(String targetTable) {
         this.targetTable = targetTable;
     }
 
-    public void h(String tableName) {
+    public void setTableName(String tableName) {
         this.tableName = tableName;
     }
 }

@@ -12,27 +12,27 @@ public class ColumnModel {
     private boolean nullable;
     private boolean unique;
 
-    public void h(String name) {
+    public void setColumnName(String name) {
         this.name = name;
     }
 
-    public void i(String type) {
+    public void setColumnType(String type) {
         this.type = type;
     }
 
-    public void j(String defaultValue) {
+    public void setDefaultValue(String defaultValue) {
         this.defaultValue = defaultValue;
     }
 
-    public void k(boolean index) {
+    public void setHasIndex(boolean index) {
         this.index = index;
     }
 
-    public void l(boolean nullable) {
+    public void setNullable(boolean nullable) {
         this.nullable = nullable;
     }
 
-    public void m(boolean unique) {
+    public void setUnique(boolean unique) {
         this.unique = unique;
     }
 

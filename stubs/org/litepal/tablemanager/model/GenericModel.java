@@ -11,19 +11,19 @@ public class GenericModel {
     private String valueColumnType;
     private String valueIdColumnName;
 
-    public void g(String tableName) {
+    public void setTableName(String tableName) {
         this.tableName = tableName;
     }
 
-    public void h(String valueColumnName) {
+    public void setValueColumnName(String valueColumnName) {
         this.valueColumnName = valueColumnName;
     }
 
-    public void i(String valueColumnType) {
+    public void setValueColumnType(String valueColumnType) {
         this.valueColumnType = valueColumnType;
     }
 
-    public void j(String valueIdColumnName) {
+    public void setValueIdColumnName(String valueIdColumnName) {
         this.valueIdColumnName = valueIdColumnName;
     }
 }

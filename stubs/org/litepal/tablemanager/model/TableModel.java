@@ -12,15 +12,15 @@ public class TableModel {
     private String className;
     private final List<ColumnModel> columns = new ArrayList<>();
 
-    public void a(ColumnModel column) {
+    public void addColumnModel(ColumnModel column) {
         columns.add(column);
     }
 
-    public void h(String className) {
+    public void setClassName(String className) {
         this.className = className;
     }
 
-    public void i(String tableName) {
+    public void setTableName(String tableName) {
         this.tableName = tableName;
     }
 

@@ -19,7 +19,7 @@ public abstract class OrmChange {
     /**
      * The SQL type of the given field type name, or null when this mapping does not take it.
      */
-    public String a(String fieldType) {
+    public String object2Relation(String fieldType) {
         return javaTypes.contains(fieldType) ? sqlType : null;
     }
 }
