@@ -33,7 +33,7 @@ public final class DbQuery {
 
     public static final ModelQuery createQuery(String... conditions) {
         Intrinsics.checkNotNullParameter(conditions, "conditions");
-        // Copies the varargs so the query owns its own array of group columns.
+        // Copies the varargs so the query owns its own array of conditions.
         return Operator.buildQuery(Arrays.copyOf(conditions, conditions.length));
     }
 }

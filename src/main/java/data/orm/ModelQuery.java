@@ -8,10 +8,10 @@ import org.litepal.tablemanager.Connector;
 
 public class ModelQuery {
     String[] columns;
-    String[] groupColumns;
+    String[] conditions;
     String orderBy;
-    String whereClause;
-    String extraCondition;
+    String limit;
+    String offset;
 
     /**
      * Package-private; instances come from Operator.buildQuery.
@@ -24,22 +24,22 @@ public class ModelQuery {
         return query(tableClass, false);
     }
 
-    public <T> List<T> query(Class<T> tableClass, boolean distinct) {
+    public <T> List<T> query(Class<T> tableClass, boolean isEager) {
         // Locks on the same class as Operator, so queries and lookups run one at a time.
         synchronized (LitePalSupport.class) {
-            QueryHandler dc = new QueryHandler(Connector.getDatabase());
-            String where;
-            if (extraCondition == null) {
-                where = whereClause;
+            QueryHandler queryHandler = new QueryHandler(Connector.getDatabase());
+            String limitClause;
+            if (offset == null) {
+                limitClause = limit;
             } else {
-                if(whereClause==null){
-                    // The substituted "0" stays on this object; extraCondition "a" with no where
-                    // clause gives "a,0".
-                    whereClause="0";
+                if(limit==null){
+                    // The substituted "0" stays on this object; offset "a" with no limit gives
+                    // "a,0".
+                    limit="0";
                 }
-                where = extraCondition + "," + whereClause;
+                limitClause = offset + "," + limit;
             }
-            return dc.onFind(tableClass, columns, groupColumns, orderBy, where, distinct);
+            return queryHandler.onFind(tableClass, columns, conditions, orderBy, limitClause, isEager);
         }
     }
 }

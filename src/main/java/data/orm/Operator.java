@@ -36,10 +36,10 @@ public class Operator {
     /**
      * Every database call locks the same class, so calls from different threads run one at a time.
      */
-    public static <T> T findByIdInternal(Class<T> clazz, long id, boolean notifyListener) {
+    public static <T> T findByIdInternal(Class<T> clazz, long id, boolean isEager) {
         synchronized (LitePalSupport.class) {
-            QueryHandler dc = new QueryHandler(Connector.getDatabase());
-            return dc.onFind(clazz, id, notifyListener);
+            QueryHandler queryHandler = new QueryHandler(Connector.getDatabase());
+            return queryHandler.onFind(clazz, id, isEager);
         }
     }
 
@@ -50,7 +50,7 @@ public class Operator {
      *            params[0] is the SQL the rest are binding args.
      * @return a Cursor
      */
-    public static Cursor rawQuery2(String... params) {
+    public static Cursor findBySQL(String... params) {
         synchronized (LitePalSupport.class) {
             BaseUtility.checkConditionsCorrect(params);
             if (params == null) {
@@ -77,13 +77,13 @@ public class Operator {
 	}
 
 	/**
-	 * You could create a new query object here and set the group columns to group.
+	 * You could create a new query object here and set its conditions.
 	 */
-	public static ModelQuery buildQuery(String... columns) {
+	public static ModelQuery buildQuery(String... conditions) {
         ModelQuery query = new ModelQuery();
-		// The strings become group columns, not selected columns; every other query field stays
-		// null.
-		query.groupColumns = columns;
+		// The strings become the conditions (where clause, then bound values), not selected
+		// columns; every other query field stays null.
+		query.conditions = conditions;
 		return query;
 	}
 

@@ -53,7 +53,7 @@ public class OrmRulesTest {
     public void findByIdAndRawQueryReadTheSameTable() {
         FoodCalories food = new FoodCalories("饮料", "茶", "1.00", "0.20", "0.10", "0.00");
         assertTrue(food.save());
-        Cursor cursor = Operator.rawQuery2("select id from foodcalories where foodName = ?", "茶");
+        Cursor cursor = Operator.findBySQL("select id from foodcalories where foodName = ?", "茶");
         assertTrue(cursor.moveToFirst());
         assertEquals(food, Operator.findById(FoodCalories.class, cursor.getLong(0)));
         cursor.close();
@@ -63,7 +63,7 @@ public class OrmRulesTest {
 
     @Test
     public void everyMarkNeedsOneValue() {
-        assertThrows(DatabaseGenerateException.class, () -> Operator.rawQuery2("select * from foodcalories where fat = ?"));
+        assertThrows(DatabaseGenerateException.class, () -> Operator.findBySQL("select * from foodcalories where fat = ?"));
         assertThrows(DatabaseGenerateException.class, () -> DbQuery.createQuery("fat = ?", "1", "2").find(FoodCalories.class));
     }
 

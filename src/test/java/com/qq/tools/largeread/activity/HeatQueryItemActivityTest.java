@@ -52,7 +52,7 @@ public class HeatQueryItemActivityTest {
     public void seedsTheFoodsOnce() {
         start();
         start();
-        Cursor cursor = Operator.rawQuery2("select count(*) from foodcalories");
+        Cursor cursor = Operator.findBySQL("select count(*) from foodcalories");
         cursor.moveToFirst();
         assertEquals(112, cursor.getInt(0));
         cursor.close();
