@@ -47,11 +47,11 @@ public abstract class TableSchemaBuilder {
 	 * These collections stay null until the first build call, then are reused and cleared on each
 	 * call.
 	 */
-	private Collection<AssociationsModel> tables;
+	private Collection<AssociationsModel> associationModels;
 
 	private Collection<AssociationsInfo> associations;
 
-	private Collection<GenericModel> relations;
+	private Collection<GenericModel> genericModels;
 
 	/**
 	 * Both caches are keyed by class name and never evicted.
@@ -63,15 +63,15 @@ public abstract class TableSchemaBuilder {
 	/**
 	 * store the field a reference Object field or a collection field relation into the associations.
 	 */
-	private void addAssociation(String clazzName, String fieldClassName,
-			String refClassName, Field field1, Field field2, int releation) {
+	private void addAssociation(String className, String fieldClassName,
+			String refClassName, Field field, Field reverseField, int relation) {
 		AssociationsInfo association = new AssociationsInfo();
-		association.setSelfClassName(clazzName);
+		association.setSelfClassName(className);
 		association.setAssociatedClassName(fieldClassName);
 		association.setClassHoldsForeignKey(refClassName);
-		association.setAssociateOtherModelFromSelf(field1);
-		association.setAssociateSelfFromOtherModel(field2);
-		association.setAssociationType(releation);
+		association.setAssociateOtherModelFromSelf(field);
+		association.setAssociateSelfFromOtherModel(reverseField);
+		association.setAssociationType(relation);
 		associations.add(association);
 	}
 
@@ -81,7 +81,7 @@ public abstract class TableSchemaBuilder {
 		tableRelation.setAssociatedTableName(DBUtility.getTableNameByClassName(refClassName));
 		tableRelation.setTableHoldsForeignKey(DBUtility.getTableNameByClassName(toClassName));
 		tableRelation.setAssociationType(relation);
-		tables.add(tableRelation);
+		associationModels.add(tableRelation);
 	}
 
 	/**
@@ -186,13 +186,13 @@ public abstract class TableSchemaBuilder {
 									if (className.equalsIgnoreCase(fieldClassName)) {
 										// A class collecting itself gets a relation table with an
 										// integer column instead of a table relation.
-										GenericModel relations = new GenericModel();
-										relations.setTableName(DBUtility
+										GenericModel genericModel = new GenericModel();
+										genericModel.setTableName(DBUtility
 												.getGenericTableName(className, field.getName()));
-										relations.setValueColumnName(DBUtility.getM2MSelfRefColumnName(field));
-										relations.setValueColumnType("integer");
-										relations.setValueIdColumnName(DBUtility.getGenericValueIdColumnName(className));
-										this.relations.add(relations);
+										genericModel.setValueColumnName(DBUtility.getM2MSelfRefColumnName(field));
+										genericModel.setValueColumnType("integer");
+										genericModel.setValueIdColumnName(DBUtility.getGenericValueIdColumnName(className));
+										genericModels.add(genericModel);
 									} else {
 										addTableRelation(className, fieldClassName, null, 3);
 									}
@@ -220,12 +220,12 @@ public abstract class TableSchemaBuilder {
 				}
 			} else if (BaseUtility.isGenericTypeSupported(fieldClassName)) {
 				if (type == 1) {
-					GenericModel relations = new GenericModel();
-					relations.setTableName(DBUtility.getGenericTableName(className, field.getName()));
-					relations.setValueColumnName(DBUtility.convertToValidColumnName(field.getName()));
-					relations.setValueColumnType(mapSqlType(fieldClassName));
-					relations.setValueIdColumnName(DBUtility.getGenericValueIdColumnName(className));
-					this.relations.add(relations);
+					GenericModel genericModel = new GenericModel();
+					genericModel.setTableName(DBUtility.getGenericTableName(className, field.getName()));
+					genericModel.setValueColumnName(DBUtility.convertToValidColumnName(field.getName()));
+					genericModel.setValueColumnType(mapSqlType(fieldClassName));
+					genericModel.setValueIdColumnName(DBUtility.getGenericValueIdColumnName(className));
+					genericModels.add(genericModel);
 				}
 			}
 		}
@@ -353,23 +353,23 @@ public abstract class TableSchemaBuilder {
 	/**
 	 * get the java entity clazz into a table and add the table to the table set.
 	 */
-	protected Collection<AssociationsModel> buildTables(List<String> classNames) {
-		// Relations are cleared here too, so getRelations reflects only the last buildTables call.
-		if(tables == null) {
-			tables = new HashSet<AssociationsModel>();
+	protected Collection<AssociationsModel> buildAssociationModels(List<String> classNames) {
+		// Generic models are cleared here too, so getGenericModels reflects only the last call.
+		if(associationModels == null) {
+			associationModels = new HashSet<AssociationsModel>();
 		}
 
-		if(relations == null) {
-			relations = new HashSet<GenericModel>();
+		if(genericModels == null) {
+			genericModels = new HashSet<GenericModel>();
 		}
 
-		tables.clear();
-		relations.clear();
+		associationModels.clear();
+		genericModels.clear();
 
 		for (String className : classNames) {
 			scanClass(className, 1);
 		}
-		return tables;
+		return associationModels;
 	}
 
 	/**
@@ -392,10 +392,10 @@ public abstract class TableSchemaBuilder {
 	}
 
 	/**
-	 * Null before the first buildTables call.
+	 * Null before the first buildAssociationModels call.
 	 */
-	protected Collection<GenericModel> getRelations() {
-		return relations;
+	protected Collection<GenericModel> getGenericModels() {
+		return genericModels;
 	}
 	
 	protected Class<?> getGenericElementClass(Field collectionField) {

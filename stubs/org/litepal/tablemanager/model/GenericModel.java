@@ -3,7 +3,7 @@ package org.litepal.tablemanager.model;
 /**
  * Stand-in for LitePal's generic table model (library not served): the table keeping the
  * values of a collection field, its value column and type, and the column of the owner's id.
- * Filled by TableSchemaBuilder.buildTables; the stand-ins create no such tables.
+ * Filled by TableSchemaBuilder.buildAssociationModels; the stand-ins create no such tables.
  */
 public class GenericModel {
     private String tableName;
