@@ -38,8 +38,7 @@ public class Operator {
      */
     public static <T> T findByIdInternal(Class<T> clazz, long id, boolean isEager) {
         synchronized (LitePalSupport.class) {
-            QueryHandler queryHandler = new QueryHandler(Connector.getDatabase());
-            return queryHandler.onFind(clazz, id, isEager);
+            return new QueryHandler(Connector.getDatabase()).onFind(clazz, id, isEager);
         }
     }
 
@@ -66,9 +65,8 @@ public class Operator {
                 binding = new String[params.length - 1];
                 System.arraycopy(params, 1, binding, 0, params.length - 1);
             }
-            SQLiteDatabase db = Connector.getDatabase();
             // The lock is released once the Cursor is returned; the caller reads and closes it.
-            return db.rawQuery(params[0], binding);
+            return Connector.getDatabase().rawQuery(params[0], binding);
         }
     }
 
